@@ -1,0 +1,196 @@
+package com.hp.mood.adapter.mix.child;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.hp.mood.R;
+import com.hp.mood.constant.ConstantMediaPlayer;
+import com.hp.mood.constant.ConstantMethod;
+import com.hp.mood.model.Sound;
+import com.hp.mood.realm.RealmHelper;
+
+import io.realm.Realm;
+
+/**
+ * One row per key in category. Each row loads a Sound from Realm by that key and lets the user
+ * start or stop it by tapping the image.
+ */
+public class AdapterBabyChild extends RecyclerView.Adapter<AdapterBabyChild.ViewHolder> {
+
+    private Context context;
+    private String[] category;
+    RealmHelper realmHelper;
+    private final int height;
+    private int dataToSetHeight;
+    private int dataToSetWidth;
+
+    /**
+     * height is a percentage of device height for the first row's top spacer only. Screen size is
+     * captured once here.
+     */
+    public AdapterBabyChild(Context context, String[] category, int height) {
+        this.context = context;
+        this.category = category;
+        realmHelper = new RealmHelper(context);
+        this.height = height;
+        dataToSetHeight = ConstantMethod.getDeviceHeight(context);
+        dataToSetWidth = ConstantMethod.getDeviceWidth(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_adapter_mood_child_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        Sound sound = null;
+        // Every exception here, a null Sound included, is only logged. The recycled holder keeps
+        // what it showed before.
+        try {
+
+            sound = realmHelper.getSoundList(category[position]);
+            // Both branches set the image and the animation state, because a reused holder may
+            // carry the other state.
+            if(sound.isPlay()){
+                Glide.with(context)
+                        .load(ConstantMethod.getDrawable(context,sound.getSelectedImageResId()))
+                        .into(holder.row_item_imageView);
+                ConstantMethod.startShakeAnimation(context, holder.row_item_imageView);
+            }else {
+                Glide.with(context)
+                        .load(ConstantMethod.getDrawable(context,sound.getNormalImageResId()))
+                        .into(holder.row_item_imageView);
+                holder.row_item_imageView.animate().cancel();
+                holder.row_item_imageView.setAnimation(null);
+
+            }
+
+            // Position 2 alone hides the extra line; the else branch restores it on recycled
+            // holders.
+            if (position == 2) {
+                holder.row_item_extra_line_layout.setVisibility(View.GONE);
+            } else {
+                holder.row_item_extra_line_layout.setVisibility(View.VISIBLE);
+            }
+            // Multiply before dividing to keep integer precision. With a 1920 px screen and height
+            // 12 the first row gets 230 px; other rows get 1920*10/100 = 192.
+            if (position == 0) {
+                holder.topView.getLayoutParams().height = dataToSetHeight * height / 100;
+            } else {
+                holder.topView.getLayoutParams().height = (dataToSetHeight * 10) / 100;
+
+            }
+
+            holder.row_item_name.setText(sound.getPortugal());
+            // 35% of device width, e.g. 720*35/100 = 252 px.
+            holder.row_item_layoutMain.getLayoutParams().width = dataToSetWidth * 35/100;
+        }
+        catch (Exception e ){ Log.e("Constraints","ViewHolder: "+e); }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty array gives 0 rows; a null array throws.
+        return category.length == 0 ? 0: category.length;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        LinearLayout row_item_layoutMain;
+        TextView row_item_name;
+        LinearLayout row_item_extra_line_layout;
+        ImageView row_item_imageView , row_item_imageView_pro;
+        View topView;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            row_item_name = itemView.findViewById(R.id.row_item_name);
+            row_item_extra_line_layout = itemView.findViewById(R.id.row_item_extra_line_layout);
+            row_item_layoutMain = itemView.findViewById(R.id.row_item_layoutMain);
+            row_item_extra_line_layout = itemView.findViewById(R.id.row_item_extra_line_layout);
+            topView = itemView.findViewById(R.id.topView);
+            row_item_imageView = itemView.findViewById(R.id.row_item_imageView);
+            row_item_imageView.setOnClickListener(this);
+
+            row_item_imageView_pro  = itemView.findViewById(R.id.row_item_imageView_pro);
+        }
+
+        /**
+         * Flips the stored play flag. Stopping frees the player slot recorded in playId. Starting
+         * allocates a slot, or shows a toast when all are taken.
+         */
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.row_item_imageView) {
+
+                try {
+                    Sound sound = null;
+                    Realm realm = realmHelper.getRealmObject();
+                    // getAdapterPosition() may be -1 during layout changes. The resulting index
+                    // exception is logged by the catch.
+                    sound = realmHelper.getSoundList(category[getAdapterPosition()]);
+                    if(sound.isPlay()){
+
+                        // Realm requires a write transaction to change a managed object's play
+                        // flag and id.
+                        realm.beginTransaction();
+                        Log.e("Constraints","position: "+sound.getPlayId());
+                        ConstantMediaPlayer.StopSound(context,sound.getPlayId());
+                        sound.setPlay(false);
+
+                        Glide.with(context)
+                                .load(ConstantMethod.getDrawable(context,sound.getNormalImageResId()))
+                                .into(row_item_imageView);
+                        row_item_imageView.animate().cancel();
+                        row_item_imageView.setAnimation(null);
+
+                        realm.commitTransaction();
+
+                    }else{
+                        int position = ConstantMediaPlayer.getAllocateMediaPlayId();
+                        // 100 means no free player slot is left
+                        if(position == 100){
+                            Toast.makeText(context,context.getString(R.string.play_limit),Toast.LENGTH_SHORT).show();
+                        }else {
+                            realm.beginTransaction();
+
+                            Log.e("Constraints","position: "+position);
+                            sound.setPlay(true);
+                            sound.setPlayId(position);
+
+
+                            Glide.with(context)
+                                    .load(ConstantMethod.getDrawable(context,sound.getSelectedImageResId()))
+                                    .into(row_item_imageView);
+                            ConstantMethod.startShakeAnimation(context, row_item_imageView);
+                            realm.commitTransaction();
+
+                            // Runs after commit so startAllSelected, working through realmHelper,
+                            // reads the committed play state.
+                            ConstantMediaPlayer.startAllSelected(context,realmHelper,true);
+                        }
+                    }
+
+
+
+                }catch (Exception e){
+                    Log.e("Constraints","onClick: "+e);
+                }
+            }
+        }
+    }
+}

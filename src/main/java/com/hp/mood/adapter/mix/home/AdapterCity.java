@@ -1,0 +1,120 @@
+package com.hp.mood.adapter.mix.home;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hp.mood.R;
+import com.hp.mood.adapter.mix.child.AdapterCityChild;
+import com.hp.mood.constant.ConstantMethod;
+import com.hp.mood.model.Sound;
+import com.hp.mood.realm.RealmHelper;
+
+import io.realm.RealmList;
+
+/**
+ * Outer list for the city category, with one group of city sounds per row passed to
+ * AdapterCityChild.
+ */
+public class AdapterCity extends RecyclerView.Adapter<AdapterCity.ViewHolder> {
+
+    private Context context;
+    int total_val = 0;
+    private RealmHelper realmHelper;
+
+    private String[] item;
+    private String[] category;
+    private RealmList<Sound> soundRealmList;
+
+
+    public AdapterCity(Context context, String[] subMenuList) {
+        this.context = context;
+        realmHelper = new RealmHelper(context);
+        this.item = subMenuList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_item_adapter_mood, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Each bind creates a new layout manager and child adapter, so a recycled holder always shows
+     * the current row.
+     */
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        holder.adapterCityChild = new AdapterCityChild(context, getItemValues(i), ConstantMethod.mod(i));
+        holder.recyclerView.setAdapter(holder.adapterCityChild);
+    }
+
+
+    /**
+     * Above three entries, rows are length / 3 with any remainder dropped. For example, 18 entries
+     * give 6 rows (0 to 5) and 20 also give 6. Up to three entries give one row each.
+     */
+    @Override
+    public int getItemCount() {
+        if (item.length > 3)
+            return item.length / 3;
+        else
+            return item.length;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private RecyclerView recyclerView;
+        private AdapterCityChild adapterCityChild;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+
+        }
+    }
+
+    /**
+     * Positions 0 to 5 have groups. Anything higher returns the empty array.
+     */
+    private String[] getItemValues(int nos) {
+        String[] list = new String[0];
+        switch (nos) {
+            case 0:
+                list = new String[]{"UrbanRain", "RainOnRoof", "GrandfatherClock"};
+                break;
+
+            case 1:
+                list = new String[]{"CityAmbience", "OscillatingFan", "Vacuum"};
+                break;
+
+            case 2:
+                list = new String[]{"Crowd", "Highway", "Train"};
+                break;
+
+            case 3:
+                list = new String[]{"ColdRattle", "Sprinkler", "Playground"};
+                break;
+
+            case 4:
+                list = new String[]{"Dryer", "FogHorn", "Keyboard"};
+                break;
+
+            case 5:
+                list = new String[]{"Carnival", "TruckEngine", "HairDryer"};
+                break;
+
+
+        }
+        return list;
+    }
+}
