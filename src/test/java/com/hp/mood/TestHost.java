@@ -1,9 +1,13 @@
 package com.hp.mood;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.hp.mood.activity.home.FullscreenActivity;
+import com.hp.mood.activity.home.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,6 +42,18 @@ public final class TestHost {
                 return new ShadowMediaPlayer.MediaInfo(MEDIA_LENGTH, 0);
             }
         });
+    }
+
+    /**
+     * A new install opened from the launcher: the splash signs in and syncs, then the activity it
+     * starts (MainActivity) is created with the splash's intent.
+     */
+    public static MainActivity launch() throws IOException {
+        newInstall();
+        FullscreenActivity splash = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
+        idleFor(2500);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper's tasks due within the given time, moving the clock on. */
