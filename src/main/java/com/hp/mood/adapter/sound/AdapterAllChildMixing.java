@@ -19,6 +19,7 @@ import com.hp.mood.R;
 import com.hp.mood.constant.ConstantBackgoundMediaPlayer;
 import com.hp.mood.constant.ConstantMediaPlayer;
 import com.hp.mood.constant.ConstantMethod;
+import com.hp.mood.helper.PlaySound;
 import com.hp.mood.model.MixSound;
 import com.hp.mood.realm.RealmHelper;
 
@@ -143,7 +144,7 @@ public class AdapterAllChildMixing extends RecyclerView.Adapter<AdapterAllChildM
                             } else {
                                 realm.beginTransaction();
                                 Log.e(TAG, "position: " + id);
-                                ConstantBackgoundMediaPlayer.PlaySound(context, id, ConstantBackgoundMediaPlayer.getAllocateMediaPlayId());
+                                ConstantBackgoundMediaPlayer.PlaySound(context, id, PlaySound.getSoundResource(mixSound.getId()));
                                 mixSound.setPlay(true);
                                 // Saved so a later tap can stop this same slot.
                                 mixSound.setPlayId(id);
