@@ -665,7 +665,7 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 // The returned position indexes timer[] directly. A missing extra selects index 0.
                 int pos = intent.getIntExtra("position", 0);
-                if (timer[pos] == 0 && timer[pos] == 10) {
+                if (timer[pos] == 0 || timer[pos] == 10) {
                     txtTimer.setText(getString(R.string.lbl_timer));
                 } else {
                     startTimer(pos, true);
