@@ -69,11 +69,11 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
 
         holder.row_item_txt_name.setText(music.getName_portugal());
         try {
-            // Time is a count of seconds in a string. "754" gives 0 h, 754 left, 12 min, 34 s,
-            // shown as "12:34 Min". Seconds are not zero-padded: "65" shows "1:5 Min". A null or
-            // non-numeric value is caught and logged.
-            int hours = Integer.parseInt(music.getTime()) / 3600;
-            int secondsLeft = Integer.parseInt(music.getTime()) - hours * 3600;
+            // Time is a count of milliseconds in a string, as AudioService reads it. "754000"
+            // gives 0 h, 754 s left, 12 min, 34 s, shown as "12:34 Min". Seconds are not
+            // zero-padded: "65000" shows "1:5 Min". A null or non-numeric value is caught and logged.
+            int hours = Integer.parseInt(music.getTime()) / 1000 / 3600;
+            int secondsLeft = Integer.parseInt(music.getTime()) / 1000 - hours * 3600;
             int minutes = secondsLeft / 60;
             int seconds = secondsLeft - minutes * 60;
 
@@ -111,6 +111,7 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
             super(view);
             row_item_imageView = (ImageView) view.findViewById(R.id.row_item_imageView);
             row_item_txt_name = (TextView) view.findViewById(R.id.row_item_txt_name);
+            row_item_txt_time = (TextView) view.findViewById(R.id.row_item_txt_time);
             row_item_imageView.setOnClickListener(this);
             FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) row_item_imageView.getLayoutParams();
             // Only the height is forced, to 25% of the screen. The cast requires the image view's
