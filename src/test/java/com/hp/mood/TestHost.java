@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.hp.mood.activity.home.FullscreenActivity;
 import com.hp.mood.activity.home.MainActivity;
+import com.hp.mood.service.AudioService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +37,9 @@ public final class TestHost {
         System.setProperty("firebase.storage", new File("stubs/sample/storage").getAbsolutePath());
         Realm.deleteRealm(new RealmConfiguration.Builder().name("Neto.realm").build());
         FirebaseAuth.getInstance().signOut();
+        // The music service keeps its track in statics: no track loaded.
+        AudioService.temp_content_id = "0";
+        AudioService.lengthOfAudio = 0;
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
