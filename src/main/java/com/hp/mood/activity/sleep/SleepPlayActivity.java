@@ -666,6 +666,10 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
                 // The returned position indexes timer[] directly. A missing extra selects index 0.
                 int pos = intent.getIntExtra("position", 0);
                 if (timer[pos] == 0 || timer[pos] == 10) {
+                    // Off: the running countdown is cancelled, so nothing closes the screen.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     txtTimer.setText(getString(R.string.lbl_timer));
                 } else {
                     startTimer(pos, true);

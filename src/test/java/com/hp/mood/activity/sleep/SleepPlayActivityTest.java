@@ -83,16 +83,15 @@ public class SleepPlayActivityTest {
     @Test
     public void offStopsNothingAndAnotherTimeRestartsTheCountdown() {
         pickTime(5);
+        TestHost.idleFor(16 * 60000);
         assertEquals(player.getString(R.string.lbl_timer), text(R.id.txtTimer));
-        TestHost.idleFor(2000);
         assertFalse(player.isFinishing());
         assertTrue(mediaPlayer.isPlaying());
 
-        TestHost.idleFor(10 * 60000);
         pickTime(1);
-        TestHost.idleFor(20 * 60000);
+        TestHost.idleFor(24 * 60000);
         assertFalse(player.isFinishing());
-        TestHost.idleFor(5 * 60000);
+        TestHost.idleFor(60000);
         assertTrue(player.isFinishing());
     }
 
