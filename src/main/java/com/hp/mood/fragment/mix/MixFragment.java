@@ -494,7 +494,7 @@ public class MixFragment extends Fragment implements View.OnClickListener{
                 // A missing extra defaults to index 0, which is 15 minutes.
                 final int pos = data.getIntExtra("position", 0);
 
-                if (timer[pos] == 0 && timer[pos] == 10) {
+                if (timer[pos] == 0 || timer[pos] == 10) {
                     txtTimer.setText(getString(R.string.lbl_timer));
                 } else {
                     // Cancelling the previous countdown keeps only one timer driving txtTimer and
