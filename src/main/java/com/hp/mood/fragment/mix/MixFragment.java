@@ -494,14 +494,14 @@ public class MixFragment extends Fragment implements View.OnClickListener{
                 // A missing extra defaults to index 0, which is 15 minutes.
                 final int pos = data.getIntExtra("position", 0);
 
+                // Cancelling the previous countdown keeps only one timer driving txtTimer and the
+                // stop, and Off leaves none.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (timer[pos] == 0 || timer[pos] == 10) {
                     txtTimer.setText(getString(R.string.lbl_timer));
                 } else {
-                    // Cancelling the previous countdown keeps only one timer driving txtTimer and
-                    // the stop.
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
                     countDownTimer = new CountDownTimer(timer[pos], 1000) {
                         public void onTick(long millisUntilFinished) {
                             // Example: 5,400,000 ms left is 5400 s, or 90 min, which is over 60,

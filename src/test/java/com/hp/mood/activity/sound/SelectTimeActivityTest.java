@@ -25,10 +25,14 @@ import static org.junit.Assert.assertTrue;
 public class SelectTimeActivityTest {
 
     @Test
-    public void offStopsNothingAndAChosenTimeCountsDownThenStopsTheMix() throws Exception {
+    public void aChosenTimeCountsDownThenStopsTheMixAndOffCancelsIt() throws Exception {
         MainActivity main = TestHost.launch();
         MixFragment mix = MixTab.of(main);
         String label = main.getString(R.string.lbl_timer);
+
+        choose(main, mix, 0, "15 " + main.getString(R.string.lbl_minute));
+        TestHost.idleFor(60 * 1000);
+        assertEquals("14:00", MixTab.text(mix, R.id.txtTimer));
 
         choose(main, mix, 5, main.getString(R.string.lbl_off));
         TestHost.idleFor(2000);
@@ -36,10 +40,7 @@ public class SelectTimeActivityTest {
         assertTrue(player(main, "NativeFlute").isPlaying() && player(main, "Om").isPlaying());
 
         choose(main, mix, 0, "15 " + main.getString(R.string.lbl_minute));
-        TestHost.idleFor(60 * 1000);
-        assertEquals("14:00", MixTab.text(mix, R.id.txtTimer));
-        assertTrue(player(main, "Om").isPlaying());
-        TestHost.idleFor(14 * 60 * 1000);
+        TestHost.idleFor(15 * 60 * 1000);
         assertEquals(label, MixTab.text(mix, R.id.txtTimer));
         assertFalse(player(main, "NativeFlute").isPlaying() || player(main, "Om").isPlaying());
         assertEquals(R.drawable.icon_unselect_play, MixTab.playIcon(mix));
