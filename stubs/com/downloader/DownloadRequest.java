@@ -81,19 +81,11 @@ public class DownloadRequest {
         return status;
     }
 
+    /** The copy stops after the chunk it is on; that chunk's progress comes before onPause. */
     synchronized void pause() {
-        if (status != Status.RUNNING) {
-            return;
+        if (status == Status.RUNNING) {
+            status = Status.PAUSED;
         }
-        status = Status.PAUSED;
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (onPauseListener != null) {
-                    onPauseListener.onPause();
-                }
-            }
-        });
     }
 
     synchronized void resume() {
@@ -121,6 +113,16 @@ public class DownloadRequest {
 
     /** Waits while paused; returns false once the download is cancelled. */
     private synchronized boolean goOn() throws InterruptedException {
+        if (status == Status.PAUSED) {
+            onMain(new Runnable() {
+                @Override
+                public void run() {
+                    if (onPauseListener != null) {
+                        onPauseListener.onPause();
+                    }
+                }
+            });
+        }
         while (status == Status.PAUSED) {
             wait();
         }

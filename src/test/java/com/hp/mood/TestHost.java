@@ -2,6 +2,7 @@ package com.hp.mood;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.hp.mood.activity.home.FullscreenActivity;
@@ -72,6 +73,15 @@ public final class TestHost {
             Thread.sleep(10);
         }
         return condition.holds();
+    }
+
+    /** After layout the view has a height and lies inside its window, where a user sees it. */
+    public static boolean shownInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     public interface Condition {

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads banner view: an empty view whose every load fails (no fill),
-// reported a moment later on the main thread as a network answer would be.
+// reported a moment later on the main thread as a network answer would be. With no ad loaded it
+// takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(AdSize adSize) {

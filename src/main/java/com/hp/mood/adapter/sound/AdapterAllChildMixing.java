@@ -137,7 +137,7 @@ public class AdapterAllChildMixing extends RecyclerView.Adapter<AdapterAllChildM
                         } else {
                             // The slot is taken before any transaction opens, so a full pool
                             // returns without a write started.
-                            int id = ConstantMediaPlayer.getAllocateMediaPlayId();
+                            int id = ConstantBackgoundMediaPlayer.getAllocateMediaPlayId();
                             // 100 means no free player slot is left
                             if (id == 100) {
                                 Toast.makeText(context, "Play limit is full", Toast.LENGTH_SHORT).show();

@@ -87,6 +87,8 @@ public class PlayMixingActivityTest {
         assertTrue(mediaPlayer.isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.progressBar).getVisibility());
         assertEquals(name, ((TextView) player.findViewById(R.id.txt_title)).getText().toString());
+        assertTrue(TestHost.shownInWindow(player.findViewById(R.id.txt_title)));
+        assertTrue(TestHost.shownInWindow(player.findViewById(R.id.img_play_stop)));
         assertTrue(TestHost.idleUntil(new TestHost.Condition() {
             @Override
             public boolean holds() {

@@ -1,6 +1,7 @@
 package com.hp.mood.activity.sleep;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -8,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.hp.mood.R;
@@ -25,11 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,13 +53,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class SleepPlayActivityTest {
     private static final String WAVES_URL =
             "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/mp3%2Fsleep_gentle_waves.mp3?alt=media";
+    private Intent intent;
     private SleepPlayActivity player;
     private MediaPlayer mediaPlayer;
 
     @Before
     public void openGentleWaves() throws Exception {
         // The Water tab's second row, "Ondas Suaves" (id 4), tapped from the Sleep tab.
-        Intent intent = SleepFragmentTest.tapSleepRow(4, 1);
+        intent = SleepFragmentTest.tapSleepRow(4, 1);
         player = Robolectric.buildActivity(SleepPlayActivity.class, intent).setup().get();
         mediaPlayer = ReflectionHelpers.getField(player, "mediaPlayer");
         TestHost.idleFor(1000);
@@ -56,6 +69,8 @@ public class SleepPlayActivityTest {
     @Test
     public void playsLoopingPausesAndClosesAfterFifteenMinutes() throws Exception {
         assertEquals("Ondas Suaves", text(R.id.txt_title));
+        assertTrue(TestHost.shownInWindow(player.findViewById(R.id.txt_title)));
+        assertTrue(TestHost.shownInWindow(player.findViewById(R.id.img_play_stop)));
         assertTrue(TestHost.idleUntil(new TestHost.Condition() {
             @Override
             public boolean holds() {
@@ -119,6 +134,74 @@ public class SleepPlayActivityTest {
         TestHost.idleFor(100);
         assertNotEquals(DataSource.toDataSource(WAVES_URL), shadowOf(mediaPlayer).getDataSource());
         assertTrue(mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void pausedDownloadOffersContinueUntilResumedThenCompletes() throws Exception {
+        // A server that sends the first half of the file, then the rest once released.
+        final CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/waves.mp3", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, 16384);
+                try (OutputStream body = exchange.getResponseBody()) {
+                    body.write(new byte[8192]);
+                    body.flush();
+                    release.await();
+                    body.write(new byte[8192]);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        });
+        server.start();
+        try {
+            RealmHelper realmHelper = new RealmHelper(player);
+            realmHelper.getRealmObject().beginTransaction();
+            realmHelper.getSleepID(4).setAudioUrl("http://localhost:" + server.getAddress().getPort() + "/waves.mp3");
+            realmHelper.getRealmObject().commitTransaction();
+            player = Robolectric.buildActivity(SleepPlayActivity.class, intent).setup().get();
+            TestHost.idleFor(1000);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            player.findViewById(R.id.imgDownload).performClick();
+            final Dialog dialog = ShadowDialog.getLatestDialog();
+            final Button status = dialog.findViewById(R.id.btnStatus);
+            final ProgressBar progress = dialog.findViewById(R.id.progressBar);
+            assertTrue(TestHost.idleUntil(new TestHost.Condition() {
+                @Override
+                public boolean holds() {
+                    return progress.getProgress() > 0;
+                }
+            }));
+
+            status.performClick();
+            release.countDown();
+            assertTrue(TestHost.idleUntil(new TestHost.Condition() {
+                @Override
+                public boolean holds() {
+                    return status.getText().toString().equals(player.getString(R.string.lbl_resume));
+                }
+            }));
+            Thread.sleep(200);
+            TestHost.idleFor(100);
+            assertEquals(player.getString(R.string.lbl_resume), status.getText().toString());
+            assertTrue(dialog.isShowing());
+
+            status.performClick();
+            assertTrue(TestHost.idleUntil(new TestHost.Condition() {
+                @Override
+                public boolean holds() {
+                    return !dialog.isShowing();
+                }
+            }));
+            assertEquals(100, progress.getProgress());
+            assertEquals(16384, new File(ConstantMethod.getLocalDirectoryPath(player),
+                    ConstantMethod.getFileName(player, realmHelper.getSleepID(4))).length());
+        } finally {
+            release.countDown();
+            server.stop(0);
+        }
     }
 
     /** Taps the timer, picks the row in SelectTimeActivity and hands its result back as the app would. */

@@ -22,6 +22,7 @@ import io.realm.RealmList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,16 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdapterAllChildMixingTest {
 
     @Test
-    public void tapStartsTheSoundAndSecondTapStopsIt() throws Exception {
+    public void eachSoundPlaysInItsOwnSlotAndSecondTapStopsOnlyIt() throws Exception {
         MainActivity activity = TestHost.launch();
-        MixSound rain = new MixSound();
-        rain.setId(120);
-        rain.setSoundId("Rain");
-        rain.setNormalImageResId("snd_water");
-        rain.setSelectedImageResId("snd_water_on");
-        rain.setPlay(false);
+        MixSound rain = sound(120, "Rain");
+        MixSound birds = sound(40, "Birds");
         RealmList<MixSound> mixSounds = new RealmList<>();
         mixSounds.add(rain);
+        mixSounds.add(birds);
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new AdapterAllChildMixing(activity, mixSounds));
@@ -52,15 +50,35 @@ public class AdapterAllChildMixingTest {
             }
         });
 
-        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_item_imageView).performClick();
-        assertEquals(1, created.size());
-        MediaPlayer player = created.get(0);
-        assertEquals(R.raw.sound120, shadowOf(player).getSourceResId());
-        assertTrue(player.isPlaying());
-        assertTrue(rain.isPlay());
+        tap(recyclerView, 0);
+        tap(recyclerView, 1);
+        assertEquals(2, created.size());
+        MediaPlayer rainPlayer = created.get(0);
+        MediaPlayer birdsPlayer = created.get(1);
+        assertEquals(R.raw.sound120, shadowOf(rainPlayer).getSourceResId());
+        assertEquals(R.raw.sound40, shadowOf(birdsPlayer).getSourceResId());
+        assertTrue(rainPlayer.isPlaying());
+        assertTrue(birdsPlayer.isPlaying());
+        assertNotEquals(rain.getPlayId(), birds.getPlayId());
 
-        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_item_imageView).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        tap(recyclerView, 0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rainPlayer).getState());
         assertFalse(rain.isPlay());
+        assertTrue(birdsPlayer.isPlaying());
+        assertTrue(birds.isPlay());
+    }
+
+    private static MixSound sound(int id, String name) {
+        MixSound sound = new MixSound();
+        sound.setId(id);
+        sound.setSoundId(name);
+        sound.setNormalImageResId("snd_water");
+        sound.setSelectedImageResId("snd_water_on");
+        sound.setPlay(false);
+        return sound;
+    }
+
+    private static void tap(RecyclerView recyclerView, int position) {
+        recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.row_item_imageView).performClick();
     }
 }
