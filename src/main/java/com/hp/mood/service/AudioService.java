@@ -220,6 +220,7 @@ public class AudioService extends Service implements
                 if (file.isFile()) {
                     FileInputStream is = new FileInputStream(file);
                     mediaPlayer.setDataSource(is.getFD());
+                    is.close();
                 } else {
                     currentUrl = appConfig.getSoundUrl() + content.getMp3_name() + "?alt=media";
                     mediaPlayer.setDataSource(currentUrl);
@@ -302,6 +303,8 @@ public class AudioService extends Service implements
 
     private void updateSeekProgress() {
         try {
+            // A loop already running is removed first, so only one tick runs every delay ms.
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -52,4 +52,20 @@ public class AudioServiceTest {
         assertTrue(mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(config.getSoundUrl() + "ocean_dreams.mp3?alt=media"), shadowOf(mediaPlayer).getDataSource());
     }
+
+    @Test
+    public void pauseAndPlayAgainKeepOneProgressTick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestHost.launch();
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        service.onStartCommand(new Intent(app, AudioService.class).putExtra("isPlay", true).putExtra("id", "1"), 0, 1);
+        TestHost.idleFor(10);
+        service.pauseAudio();
+        service.playAudio();
+        service.pauseAudio();
+        service.playAudio();
+        shadowOf(app).clearBroadcastIntents();
+        TestHost.idleFor(500);
+        assertEquals(1, shadowOf(app).getBroadcastIntents().size());
+    }
 }

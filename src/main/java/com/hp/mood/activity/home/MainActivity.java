@@ -152,6 +152,15 @@ public class MainActivity extends AppCompatActivity {
 
         public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
+            // After the screen is recreated the pager shows the restored pages, so those are the
+            // ones the tabs load.
+            for (Fragment restored : manager.getFragments()) {
+                for (int i = 0; i < fragments.length; i++) {
+                    if (fragments[i].getClass() == restored.getClass()) {
+                        fragments[i] = restored;
+                    }
+                }
+            }
         }
 
         @Override

@@ -178,12 +178,13 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Creates and loads the rewarded video. The download starts when the video completes or is
-     * closed. onRewarded is not needed for it.
+     * Creates and loads the rewarded video. The download starts when the video completes, or when
+     * it is closed before that. onRewarded is not needed for it.
      */
     public void loadRewardedVideoAd() {
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+            private boolean isCompleted = false;
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
@@ -191,7 +192,9 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onRewardedVideoAdClosed() {
-                startDownloading();
+                if (!isCompleted) {
+                    startDownloading();
+                }
                 if (mRewardedVideoAd != null) {
                     mRewardedVideoAd.destroy(PlayMixingActivity.this);
                 }
@@ -219,6 +222,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onRewardedVideoCompleted() {
+                isCompleted = true;
                 startDownloading();
                 if (mRewardedVideoAd != null) {
                     mRewardedVideoAd.destroy(PlayMixingActivity.this);
@@ -375,7 +379,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void showBannerAd() {
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(appConfig.getBanner_ad());
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -464,9 +468,9 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
                         if (audioService != null) {
                             if (AudioService.isPlay) {
                                 audioService.pauseAudio();
-                                img_play_stop.setImageResource(R.drawable.pause);
-                            } else {
                                 img_play_stop.setImageResource(R.drawable.play);
+                            } else {
+                                img_play_stop.setImageResource(R.drawable.pause);
                                 audioService.playAudio();
                             }
                             // For example, taps 1 and 2 show an ad on tap 2, and taps 3 and 4 show
@@ -766,7 +770,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
             try {
                 if (isActiveService) {
                     // A service playing a different item (by sub id) is stopped.
-                    if (!AudioService.temp_content_id.equalsIgnoreCase(music.getSub_id())) {
+                    if (audioService != null && !AudioService.temp_content_id.equalsIgnoreCase(music.getSub_id())) {
                         audioService.stopService();
                     }
 

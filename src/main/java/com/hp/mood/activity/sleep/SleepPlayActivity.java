@@ -185,6 +185,7 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
                 if (file.isFile()) {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     mediaPlayer.setDataSource(fileInputStream.getFD());
+                    fileInputStream.close();
                 } else {
                     // currentUrl is overwritten with the remote URL, so afterwards it no longer
                     // names the local path.
@@ -585,6 +586,9 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
         if (adView != null) {
             adView.destroy();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -696,7 +700,7 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
                         int hours = minutes / 60;
                         minutes = minutes % 60;
                         seconds = seconds % 60;
-                        txtTimer.setText(getString(R.string.lbl_left_time) + " : " + String.format("%d:%02d:%d", hours, minutes, seconds));
+                        txtTimer.setText(getString(R.string.lbl_left_time) + " : " + String.format("%d:%02d:%02d", hours, minutes, seconds));
                     } else {
                         seconds = seconds % 60;
                         txtTimer.setText(getString(R.string.lbl_left_time) + " : " + String.format("%d:%02d", minutes, seconds));
@@ -728,6 +732,8 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
     public void loadRewardedVideoAd() {
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+            private boolean isCompleted = false;
+
             @Override
             public void onRewarded(RewardItem reward) {
 
@@ -750,9 +756,11 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onRewardedVideoAdClosed() {
-                // The download starts once the ad is dismissed, and the ad instance is then
-                // destroyed.
-                startDownloading();
+                // The download starts once the ad is dismissed, unless the finished video already
+                // started it, and the ad instance is then destroyed.
+                if (!isCompleted) {
+                    startDownloading();
+                }
                 if (mRewardedVideoAd != null) {
                     mRewardedVideoAd.destroy(SleepPlayActivity.this);
                 }
@@ -771,7 +779,8 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onRewardedVideoCompleted() {
-                // Finishing the video also starts the download.
+                // Finishing the video starts the download.
+                isCompleted = true;
                 startDownloading();
                 mRewardedVideoAd.destroy(SleepPlayActivity.this);
             }

@@ -70,14 +70,14 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
         holder.row_item_txt_name.setText(music.getName_portugal());
         try {
             // Time is a count of milliseconds in a string, as AudioService reads it. "754000"
-            // gives 0 h, 754 s left, 12 min, 34 s, shown as "12:34 Min". Seconds are not
-            // zero-padded: "65000" shows "1:5 Min". A null or non-numeric value is caught and logged.
+            // gives 0 h, 754 s left, 12 min, 34 s, shown as "12:34 Min"; "65000" shows "1:05 Min"
+            // and "3725000" shows "1:02:05 Min". A null or non-numeric value is caught and logged.
             int hours = Integer.parseInt(music.getTime()) / 1000 / 3600;
             int secondsLeft = Integer.parseInt(music.getTime()) / 1000 - hours * 3600;
             int minutes = secondsLeft / 60;
             int seconds = secondsLeft - minutes * 60;
 
-            String formattedTime = minutes + ":" + seconds + " Min";
+            String formattedTime = hours > 0 ? String.format("%d:%02d:%02d Min", hours, minutes, seconds) : String.format("%d:%02d Min", minutes, seconds);
             holder.row_item_txt_time.setText(formattedTime);
         } catch (Exception e) {
             Log.e("Constraints", "onBindViewHolder: " + e);
@@ -94,6 +94,8 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
                 Glide.with(context).load(drawableRes).apply(requestOptions).into(holder.row_item_imageView);
             }
         } catch (Exception e) {
+            // No drawable of that name: the recycled row must not keep the previous item's image.
+            Glide.with(context).clear(holder.row_item_imageView);
         }
     }
 

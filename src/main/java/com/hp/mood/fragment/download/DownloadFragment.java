@@ -139,6 +139,7 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
             swipeRefreshLayout.setRefreshing(false);
         } catch (Exception e) {
             Log.e("Constraints", "loadData: " + e);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -129,6 +129,17 @@ public class SleepFragment extends Fragment {
             return mFragmentList.size();
         }
 
+        /**
+         * After the screen is recreated the pager shows the restored pages, not the ones added
+         * here, so the list keeps the page that is actually shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
+        }
+
         public void addFragment(Fragment fragment, String title) {
             mFragmentList.add(fragment);
             mFragmentTitleList.add(title);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.downloader.PRDownloader;
 import com.downloader.Status;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.hp.mood.R;
 import com.hp.mood.TestHost;
 import com.hp.mood.activity.home.MainActivity;
@@ -111,6 +112,7 @@ public class PlayMixingActivityTest {
 
         player.findViewById(R.id.img_play_stop).performClick();
         assertFalse(mediaPlayer.isPlaying());
+        assertEquals(R.drawable.play, shadowOf(((ImageView) player.findViewById(R.id.img_play_stop)).getDrawable()).getCreatedFromResId());
         player.findViewById(R.id.btn_seek_next).performClick();
         assertTrue(mediaPlayer.isPlaying());
         TestHost.idleFor(10);
@@ -151,6 +153,22 @@ public class PlayMixingActivityTest {
         assertEquals(music.getSub_id(), shadowOf(app).getNextStartedService().getStringExtra("id"));
         TestHost.idleFor(500);
         assertEquals(View.INVISIBLE, download.getVisibility());
+    }
+
+    @Test
+    public void rewardedVideoWatchedToTheEndThenClosedStartsOneDownload() throws Exception {
+        openPlayer();
+        RewardedVideoAdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mRewardedVideoAd"), "listener");
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoAdClosed();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(TestHost.idleUntil(new TestHost.Condition() {
+            @Override
+            public boolean holds() {
+                return !dialog.isShowing();
+            }
+        }));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.hp.mood.R;
 import com.hp.mood.TestHost;
 import com.hp.mood.activity.sound.SelectTimeActivity;
@@ -134,6 +135,21 @@ public class SleepPlayActivityTest {
         TestHost.idleFor(100);
         assertNotEquals(DataSource.toDataSource(WAVES_URL), shadowOf(mediaPlayer).getDataSource());
         assertTrue(mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void rewardedVideoWatchedToTheEndThenClosedStartsOneDownload() throws Exception {
+        RewardedVideoAdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mRewardedVideoAd"), "listener");
+        listener.onRewardedVideoCompleted();
+        listener.onRewardedVideoAdClosed();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        final View download = player.findViewById(R.id.imgDownload);
+        assertTrue(TestHost.idleUntil(new TestHost.Condition() {
+            @Override
+            public boolean holds() {
+                return download.getVisibility() == View.INVISIBLE;
+            }
+        }));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class DownloadFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(music.getName_portugal(), ((TextView) row.findViewById(R.id.row_item_txt_name)).getText().toString());
-        assertEquals("2:0 Min", ((TextView) row.findViewById(R.id.row_item_txt_time)).getText().toString());
+        assertEquals("2:00 Min", ((TextView) row.findViewById(R.id.row_item_txt_time)).getText().toString());
 
         row.findViewById(R.id.row_item_imageView).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

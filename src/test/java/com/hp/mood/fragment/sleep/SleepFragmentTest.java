@@ -16,7 +16,9 @@ import com.hp.mood.fragment.sleep.category.AllSleepFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +63,26 @@ public class SleepFragmentTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SleepPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void everyTypePageListsItsRowsOnceItsViewExists() throws Exception {
+        SleepFragment sleep = openSleepTab(TestHost.launch());
+        RecyclerView water = sleep.adapter.getItem(4).getView().findViewById(R.id.recyclerView);
+        assertEquals(2, water.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sleepTabShowsItsPagesAgainAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, TestHost.launch().getIntent()).setup();
+        openSleepTab(home.get());
+        home.recreate();
+        SleepFragment sleep = openSleepTab(home.get());
+        TabLayout types = sleep.getView().findViewById(R.id.tabs);
+        assertEquals(7, types.getTabCount());
+        types.getTabAt(4).select();
+        TestHost.idleFor(1300);
+        assertEquals(Arrays.asList("Chuva de Verão", "Ondas Suaves"), titles(currentList(sleep)));
     }
 
     /** Launches the app, opens the Sleep tab, picks the type tab and taps the row; returns the intent it starts. */

@@ -64,6 +64,8 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView = view.findViewById(R.id.recyclerView);
         realmHelper=new RealmHelper(getActivity());
+        // Read before the first query; loadApi reads this value for its queries too.
+        type = args.getString("type");
         dataRealmList = new RealmList<Sleep>();
         dataRealmList = realmHelper.getSleepListByType(""+type);
         adapterAllSleep = new AdapterAllSleep(getActivity(), dataRealmList);
@@ -72,8 +74,6 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterAllSleep);
         recyclerView.setNestedScrollingEnabled(false);
-        // Assigned after the first query above; loadApi reads this value for its queries.
-        type = args.getString("type");
         Log.e("Constraints", "onViewCreated: " + type);
     }
 
