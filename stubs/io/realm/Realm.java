@@ -74,6 +74,11 @@ public class Realm extends BaseRealm {
         store(getPath()).inTransaction = false;
     }
 
+    /** Ends the transaction. Rows are written in place, so what it stored stays. */
+    public void cancelTransaction() {
+        store(getPath()).inTransaction = false;
+    }
+
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
         transaction.execute(this);

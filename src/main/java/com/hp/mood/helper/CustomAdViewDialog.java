@@ -39,7 +39,7 @@ public class CustomAdViewDialog implements OnRewardedListener {
         imageViewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                DismissDialog();
             }
         });
 
@@ -53,9 +53,8 @@ public class CustomAdViewDialog implements OnRewardedListener {
         });
 
         if (! ( (Activity) context).isFinishing()) {
-            dialog.dismiss();
+            dialog.show();
         }
-        dialog.show();
     }
 
     /**

@@ -45,15 +45,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Despite the name, this writes to the database node "User" and not to preferences. Each new
-     * token replaces whatever is stored at that one path.
+     * Despite the name, this writes to the database node "User" and not to preferences. Each token
+     * is kept under its own key there, so tokens of other devices stay.
      */
     private void storeTokenIntoPreference(String s) {
         Log.e("DEVICE_TOKEN", "storing");
         mDatabase = FirebaseDatabase.getInstance().getReference();
         User user = new User();
         user.setToken(s);
-        mDatabase.child("User").getRef().setValue(user);
+        mDatabase.child("User").child(s).getRef().setValue(user);
     }
 
     private void showNotification(RemoteMessage message) {

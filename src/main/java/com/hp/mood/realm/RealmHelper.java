@@ -32,8 +32,8 @@ public class RealmHelper {
 
     /**
      * If a transaction is already open, this commits it, including the caller's other writes.
-     * Exceptions are only logged. No cancelTransaction runs, so a failure after beginTransaction
-     * leaves isInTransaction() true and the next add call takes the first branch.
+     * Exceptions are only logged. A failure after this method's own beginTransaction cancels that
+     * transaction.
      */
     public void addSound(RealmList<Sound> list) {
         if (realm.isInTransaction()) {
@@ -49,6 +49,7 @@ public class RealmHelper {
                 realm.copyToRealmOrUpdate(list);
                 realm.commitTransaction();
             } catch (Exception e) {
+                realm.cancelTransaction();
                 Log.e(TAG, "addsoundRealmListu Music Exception : " + e.toString());
             }
         }
@@ -71,6 +72,7 @@ public class RealmHelper {
                 realm.copyToRealmOrUpdate((AppConfig) Country);
                 realm.commitTransaction();
             } catch (Exception e) {
+                realm.cancelTransaction();
                 Log.e(TAG, "addAppConfig Exception : " + e.toString());
             }
         }
@@ -148,6 +150,7 @@ public class RealmHelper {
                 realm.copyToRealmOrUpdate(list);
                 realm.commitTransaction();
             } catch (Exception e) {
+                realm.cancelTransaction();
                 Log.e(TAG, "Add Music Exception : " + e.toString());
             }
         }
@@ -199,6 +202,7 @@ public class RealmHelper {
                 realm.copyToRealmOrUpdate(list);
                 realm.commitTransaction();
             } catch (Exception e) {
+                realm.cancelTransaction();
                 Log.e(TAG, "Add Music Exception : " + e.toString());
             }
         }

@@ -37,11 +37,12 @@ public class CustomAdViewDialogTest {
         };
 
         CustomAdViewDialog.ShowAdViewDialog(activity, listener, true, null, R.drawable.snd_water_on);
-        assertTrue(CustomAdViewDialog.dialog.isShowing());
-        ImageView image = CustomAdViewDialog.dialog.findViewById(R.id.imageView);
+        Dialog closed = CustomAdViewDialog.dialog;
+        assertTrue(closed.isShowing());
+        ImageView image = closed.findViewById(R.id.imageView);
         assertEquals(R.drawable.snd_water_on, shadowOf(image.getDrawable()).getCreatedFromResId());
-        CustomAdViewDialog.dialog.findViewById(R.id.imageViewClose).performClick();
-        assertFalse(CustomAdViewDialog.dialog.isShowing());
+        closed.findViewById(R.id.imageViewClose).performClick();
+        assertFalse(closed.isShowing());
 
         CustomAdViewDialog.ShowAdViewDialog(activity, listener, true, null, R.drawable.snd_water_on);
         CustomAdViewDialog.dialog.findViewById(R.id.layoutWatch).performClick();
@@ -53,5 +54,13 @@ public class CustomAdViewDialogTest {
         CustomAdViewDialog.DismissDialog();
         assertFalse(shown.isShowing());
         assertNull(CustomAdViewDialog.dialog);
+    }
+
+    @Test
+    public void finishingActivityGetsNoDialogShown() throws Exception {
+        MainActivity activity = TestHost.launch();
+        activity.finish();
+        CustomAdViewDialog.ShowAdViewDialog(activity, null, true, null, R.drawable.snd_water_on);
+        assertFalse(CustomAdViewDialog.dialog.isShowing());
     }
 }

@@ -41,11 +41,14 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void newTokenIsWrittenUnderUser() throws Exception {
+    public void newTokensOfTwoDevicesAreBothWrittenUnderUser() throws Exception {
         TestHost.newInstall();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-41");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("token-42");
 
         String database = new String(Files.readAllBytes(new File(System.getProperty("firebase.database")).toPath()), StandardCharsets.UTF_8);
-        assertEquals("token-42", new JSONObject(database).getJSONObject("User").getString("token"));
+        JSONObject users = new JSONObject(database).getJSONObject("User");
+        assertEquals("token-41", users.getJSONObject("token-41").getString("token"));
+        assertEquals("token-42", users.getJSONObject("token-42").getString("token"));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.google.gson.Gson;
+import com.hp.mood.constant.AppConstants;
 import com.hp.mood.helper.Debug;
 
 import java.io.BufferedReader;
@@ -22,7 +23,7 @@ public class WebserviceConnector
 	private String TAG=WebserviceConnector.class.getSimpleName();
 	private static final Lock lock = new ReentrantLock(); 
 	public Context context;
-	private static ObjectMapper mapper = null;
+	private static volatile ObjectMapper mapper = null;
 
 	public WebserviceConnector(Context context, String url)
 	{
@@ -32,8 +33,8 @@ public class WebserviceConnector
 	}
 
 	/**
-	 * Reads the whole response body from url and maps it onto responseClass. Connection and read
-	 * failures propagate as exceptions. A body that cannot be mapped returns null instead.
+	 * Sends requestObject as the JSON body of a POST, then reads the whole response body from url
+	 * and maps it onto responseClass. Connection, read and mapping failures propagate as exceptions.
 	 */
 	public <Request, Response> Response execute(Class<Response> responseClass, Request requestObject, String RequestMethod) throws Exception {
 		Response responseData = null;
@@ -43,8 +44,10 @@ public class WebserviceConnector
 
 
 		URLConnection conn = urlToSend.openConnection();
-		conn.setDoOutput(false);
+		conn.setDoOutput(AppConstants.METHOD.POST.getMethod().equals(RequestMethod));
 		conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+		if (conn.getDoOutput())
+			getMapper().writeValue(conn.getOutputStream(), requestObject);
 
 		InputStream response = conn.getInputStream();
 		BufferedReader streamReader = new BufferedReader(new InputStreamReader(response, "UTF-8"), 8);
@@ -53,19 +56,17 @@ public class WebserviceConnector
 		String inputStr;
 		// Each line gets a trailing "\n", so two lines "a" and "b" become "a\nb\n". An empty body
 		// gives "".
-		while ((inputStr = streamReader.readLine()) != null)
-			responseStrBuilder.append(inputStr).append("\n");
-
-		response.close();
+		try {
+			while ((inputStr = streamReader.readLine()) != null)
+				responseStrBuilder.append(inputStr).append("\n");
+		} finally {
+			response.close();
+		}
 
 		jsonResponse = responseStrBuilder.toString();
 
 		Debug.i(TAG,"Response Get is "+jsonResponse);
-		try {
-			responseData = getMapper().readValue(jsonResponse, responseClass);
-		} catch (Exception e) {
-			// unparsable responses yield null
-		}
+		responseData = getMapper().readValue(jsonResponse, responseClass);
 
 		return responseData;
 	}
@@ -83,8 +84,7 @@ public class WebserviceConnector
         try{
             lock.lock();
             if (mapper == null) {
-                mapper = new ObjectMapper();
-                mapper.configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false);
+                mapper = new ObjectMapper().configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false);
 
             }
             lock.unlock();

@@ -112,10 +112,10 @@ public class WebserviceWrapper {
             try {
                 // GET treats api as a full URL, while POST prefixes SERVER_MAIN_URL. Any other
                 // method leaves both response and exception null.
-                if (method == AppConstants.METHOD.GET.getMethod()) {
+                if (AppConstants.METHOD.GET.getMethod().equals(method)) {
                     WebserviceConnector webserviceConnector = new WebserviceConnector(context, currentApi);
                     response = webserviceConnector.execute(ResponseObject.class, requestObject, method);
-                } else if (method == AppConstants.METHOD.POST.getMethod()) {
+                } else if (AppConstants.METHOD.POST.getMethod().equals(method)) {
                     WebserviceConnector webserviceConnector = new WebserviceConnector(context, (WSConstants.SERVER_MAIN_URL+currentApi));
                     response = webserviceConnector.execute(ResponseObject.class, requestObject, method);
                 }
