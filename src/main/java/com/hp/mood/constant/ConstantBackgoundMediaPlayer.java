@@ -100,8 +100,8 @@ public class ConstantBackgoundMediaPlayer {
     }
 
     /**
-     * Stops and releases only players that are currently playing; idle players are left in their
-     * slots.
+     * Stops and releases only players that are currently playing, and frees their slots; idle
+     * players are left in their slots.
      */
     public static void stopAllSelected(Context context, RealmList<MixSound> mixSound) {
 
@@ -116,6 +116,7 @@ public class ConstantBackgoundMediaPlayer {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         mediaPlayer.release();
+                        mediaPlayersList.set(i, null);
                         mediaPlayer = null;
                     }
 

@@ -85,14 +85,14 @@ public class ConstantMediaPlayer {
     }
 
     /**
-     * The int arguments are widened to float for MediaPlayer.setVolume. An empty slot is skipped
-     * silently, and a playId outside 0 to 11 throws.
+     * The int arguments on the 0 to MAX_VOLUME scale become MediaPlayer's 0.0 to 1.0 gain, e.g. 30
+     * gives 0.3. An empty slot is skipped silently, and a playId outside 0 to 11 throws.
      */
     public static void setMediaPlayerVolume(Sound sound, int left, int right) {
         MediaPlayer m = mediaPlayersList.get(sound.getPlayId());
         if (m != null) {
             try {
-                m.setVolume(left, right);
+                m.setVolume((float) left / MAX_VOLUME, (float) right / MAX_VOLUME);
             } catch (Exception e) {
                 Log.e(TAG, "PlaySound: " + sound.getId());
             }

@@ -216,9 +216,9 @@ public class PlaySound {
             public void run() {
                 AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-                // The stream's current volume index, cast to float, is used as both the left and
-                // right volume.
-                float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                // The stream's current volume index over its maximum, from 0.0 to 1.0, is used as
+                // both the left and right volume.
+                float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                 // Priority 1, loop -1 (repeat until stopped) and normal rate 1f.
                 soundPool.play(sound, volume, volume, 1, -1, 1f);

@@ -61,8 +61,9 @@ public class SelectSoundActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result must be set before the base handler finishes, or the caller gets a cancel.
         setResult(RESULT_OK, getIntent());
+        super.onBackPressed();
         finish();
         showFullScreenAds();
     }

@@ -57,8 +57,8 @@ public class AdapterAllChildMixing extends RecyclerView.Adapter<AdapterAllChildM
     @Override
     public void onBindViewHolder(AdapterAllChildMixing.ViewHolder holder, int position) {
         MixSound mixSound = mixSoundRealmList.get(position);
-        // Both branches load the selected image with a white tint, and only the animation differs.
-        // A recycled view can still carry the shake from an earlier row, so the idle branch
+        // A playing row loads the selected image and an idle row the normal one, both with a white
+        // tint. A recycled view can still carry the shake from an earlier row, so the idle branch
         // cancels it.
         if (mixSound.isPlay()) {
             Glide.with(context).load(ConstantMethod.getDrawable(context, mixSound.getSelectedImageResId()))
@@ -66,7 +66,7 @@ public class AdapterAllChildMixing extends RecyclerView.Adapter<AdapterAllChildM
             holder.row_item_imageView.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.colorWhite), PorterDuff.Mode.SRC_IN));
             ConstantMethod.startShakeAnimation(context, holder.row_item_imageView);
         } else {
-            Glide.with(context).load(ConstantMethod.getDrawable(context, mixSound.getSelectedImageResId()))
+            Glide.with(context).load(ConstantMethod.getDrawable(context, mixSound.getNormalImageResId()))
                     .into(holder.row_item_imageView);
             holder.row_item_imageView.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.colorWhite), PorterDuff.Mode.SRC_IN));
             holder.row_item_imageView.animate().cancel();
@@ -158,8 +158,12 @@ public class AdapterAllChildMixing extends RecyclerView.Adapter<AdapterAllChildM
                             }
                         }
                     } catch (Exception e) {
-                        // Any failure is only logged. The row keeps whatever image and animation
-                        // it had reached.
+                        // Any failure is only logged, and a write left open is cancelled so later
+                        // taps can write again. The row keeps whatever image and animation it had
+                        // reached.
+                        if (realmHelper.getRealmObject().isInTransaction()) {
+                            realmHelper.getRealmObject().cancelTransaction();
+                        }
                         Log.e(TAG, "onClick: "+e );
                     }
                     break;

@@ -425,7 +425,7 @@ public class MixFragment extends Fragment implements View.OnClickListener{
                         ConstantMethod.setBooleanPreference(getActivity(), true, "Pref_Is_Play");
                         
                     } else {
-                        img_play_stop.setImageResource(R.drawable.icon_pause);
+                        img_play_stop.setImageResource(R.drawable.icon_unselect_play);
                         ConstantMethod.setBooleanPreference(getActivity(), false, "Pref_Is_Play");
                     }
                 }
@@ -550,7 +550,10 @@ public class MixFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
-       
+        // A countdown left running would end on a fragment that is gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 import com.hp.mood.R;
 import com.hp.mood.TestHost;
 import com.hp.mood.activity.home.MainActivity;
+import com.hp.mood.constant.ConstantMediaPlayer;
 import com.hp.mood.fragment.mix.MixFragment;
 import com.hp.mood.fragment.mix.MixTab;
 
@@ -49,6 +50,8 @@ public class SelectSoundActivityTest {
         bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(6, sound(main, "Om").getVolume());
         assertEquals(0.6f, shadowOf(om).getLeftVolume(), 0.001f);
+        ConstantMediaPlayer.setMediaPlayerVolume(sound(main, "Om"), 30, 30);
+        assertEquals(0.3f, shadowOf(om).getLeftVolume(), 0.001f);
 
         View fluteRow = (View) MixTab.find(list, sound(main, "NativeFlute").getPortugal()).getParent().getParent();
         tap(fluteRow.findViewById(R.id.row_item_img_close));

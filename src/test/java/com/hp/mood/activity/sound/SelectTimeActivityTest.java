@@ -11,7 +11,9 @@ import com.hp.mood.fragment.mix.MixTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.hp.mood.fragment.mix.MixTab.player;
@@ -44,6 +46,17 @@ public class SelectTimeActivityTest {
         assertEquals(label, MixTab.text(mix, R.id.txtTimer));
         assertFalse(player(main, "NativeFlute").isPlaying() || player(main, "Om").isPlaying());
         assertEquals(R.drawable.icon_unselect_play, MixTab.playIcon(mix));
+    }
+
+    @Test
+    public void leavingTheAppEndsTheRunningCountdown() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, TestHost.launch().getIntent()).setup();
+        MixFragment mix = MixTab.of(home.get());
+        MixTab.tap(mix.getView().findViewById(R.id.img_play_stop));
+        choose(home.get(), mix, 0, "15 " + home.get().getString(R.string.lbl_minute));
+        home.pause().stop().destroy();
+        // A countdown still running would end on the detached Mix tab and throw here.
+        TestHost.idleFor(15 * 60 * 1000);
     }
 
     /** Opens the timer from the Mix tab, picks the row showing the given text, and returns. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.hp.mood.R;
 import com.hp.mood.TestHost;
 import com.hp.mood.activity.home.MainActivity;
+import com.hp.mood.constant.ConstantBackgoundMediaPlayer;
 import com.hp.mood.model.MixSound;
 
 import org.junit.Test;
@@ -66,6 +67,17 @@ public class AdapterAllChildMixingTest {
         assertFalse(rain.isPlay());
         assertTrue(birdsPlayer.isPlaying());
         assertTrue(birds.isPlay());
+    }
+
+    @Test
+    public void stopAllFreesTheSlotsOfThePlayingSounds() throws Exception {
+        MainActivity activity = TestHost.launch();
+        RealmList<MixSound> mixSounds = new RealmList<>();
+        mixSounds.add(sound(120, "Rain"));
+        mixSounds.add(sound(40, "Birds"));
+        ConstantBackgoundMediaPlayer.startAllSelected(activity, mixSounds);
+        ConstantBackgoundMediaPlayer.stopAllSelected(activity, mixSounds);
+        assertEquals(1, ConstantBackgoundMediaPlayer.getAllocateMediaPlayId());
     }
 
     private static MixSound sound(int id, String name) {

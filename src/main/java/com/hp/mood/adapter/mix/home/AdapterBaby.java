@@ -54,15 +54,15 @@ public class AdapterBaby extends RecyclerView.Adapter<AdapterBaby.ViewHolder> {
 
 
     /**
-     * Three entries give 3 rows, yet only row 0 has names; 6 entries give 2 rows. Any row past 0
-     * ends up empty.
+     * Up to three entries fill row 0, the only row with names; 6 entries give 2 rows, and any row
+     * past 0 ends up empty.
      */
     @Override
     public int getItemCount() {
         if (item.length > 3)
             return item.length / 3;
         else
-            return item.length;
+            return item.length > 0 ? 1 : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

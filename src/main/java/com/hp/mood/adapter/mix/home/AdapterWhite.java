@@ -58,11 +58,11 @@ public class AdapterWhite extends RecyclerView.Adapter<AdapterWhite.ViewHolder> 
     @Override
     public int getItemCount() {
         // Above three names, the row count is item.length / 3 with integer division: 9 names give
-        // 3 rows, 10 give 3, 4 give 1. Three or fewer names give one row per name.
+        // 3 rows, 10 give 3, 4 give 1. One to three names fill one row.
         if (item.length > 3) {
             return item.length / 3;
         } else {
-            return item.length;
+            return item.length > 0 ? 1 : 0;
         }
     }
 
