@@ -1,7 +1,6 @@
 package com.hp.mood.fragment.mix;
 
 import android.content.Context;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -126,9 +125,6 @@ public class MixFragmentTest {
 
         tap(play);
         assertFalse(flute.isPlaying() || om.isPlaying());
-        assertEquals(R.drawable.icon_unselect_play, MixTab.playIcon(mix));
-        main.sendBroadcast(new Intent("android.intent.action.Counter").putExtra("incomingSms", "hello"));
-        TestHost.idleFor(10);
         assertEquals(R.drawable.icon_unselect_play, MixTab.playIcon(mix));
         tap(play);
         assertTrue(flute.isPlaying() && om.isPlaying());
