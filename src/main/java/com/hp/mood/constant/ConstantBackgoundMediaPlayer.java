@@ -64,14 +64,14 @@ public class ConstantBackgoundMediaPlayer {
      * Pairs each mix entry with the slot at the same position. A mix longer than six entries
      * throws on get, which is caught and logged per entry.
      */
-    public static void startAllSelected(Context context, RealmList<MixSound> mixSound) {
+    public static void startAllSelected(Context context, RealmList<MixSound> mixSounds) {
 
-        for (int i = 0; i < mixSound.size(); i++){
+        for (int i = 0; i < mixSounds.size(); i++){
         MixSound sound = null;
         MediaPlayer mediaPlayer = null;
 
         try {
-            sound = mixSound.get(i);
+            sound = mixSounds.get(i);
             mediaPlayer = mediaPlayersList.get(i);
             // The old player is released before a new one is created, so two players never run in
             // one slot.
@@ -103,10 +103,10 @@ public class ConstantBackgoundMediaPlayer {
      * Stops and releases only players that are currently playing, and frees their slots; idle
      * players are left in their slots.
      */
-    public static void stopAllSelected(Context context, RealmList<MixSound> mixSound) {
+    public static void stopAllSelected(Context context, RealmList<MixSound> mixSounds) {
 
-        for (int i = 0; i < mixSound.size(); i++) {
-            MixSound sound = mixSound.get(i);
+        for (int i = 0; i < mixSounds.size(); i++) {
+            MixSound sound = mixSounds.get(i);
             MediaPlayer mediaPlayer = mediaPlayersList.get(i);
 
             if (mediaPlayer != null ) {

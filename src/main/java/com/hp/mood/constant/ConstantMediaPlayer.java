@@ -89,10 +89,10 @@ public class ConstantMediaPlayer {
      * gives 0.3. An empty slot is skipped silently, and a playId outside 0 to 11 throws.
      */
     public static void setMediaPlayerVolume(Sound sound, int left, int right) {
-        MediaPlayer m = mediaPlayersList.get(sound.getPlayId());
-        if (m != null) {
+        MediaPlayer mediaPlayer = mediaPlayersList.get(sound.getPlayId());
+        if (mediaPlayer != null) {
             try {
-                m.setVolume((float) left / MAX_VOLUME, (float) right / MAX_VOLUME);
+                mediaPlayer.setVolume((float) left / MAX_VOLUME, (float) right / MAX_VOLUME);
             } catch (Exception e) {
                 Log.e(TAG, "PlaySound: " + sound.getId());
             }
@@ -103,8 +103,7 @@ public class ConstantMediaPlayer {
      * Returns null for an empty slot and throws for an index outside the list.
      */
     public static MediaPlayer getMediaPlayer(Integer playId) {
-        MediaPlayer m = mediaPlayersList.get(playId);
-        return m;
+        return mediaPlayersList.get(playId);
     }
 
     /**

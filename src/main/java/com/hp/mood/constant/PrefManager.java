@@ -14,14 +14,14 @@ public class PrefManager {
     SharedPreferences.Editor editor;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
-    private static final java.lang.String PREF_NAME = "PREF_WELCOME";
+    private static final String PREF_NAME = "PREF_WELCOME";
 
-    private static final java.lang.String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
+    private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
-    private static final java.lang.String PREF_AUTO_PLAY = "PREF_AUTO_PLAY";
+    private static final String PREF_AUTO_PLAY = "PREF_AUTO_PLAY";
 
 
     public PrefManager(Context context) {

@@ -21,10 +21,10 @@ public class CustomAdViewDialog implements OnRewardedListener {
     public static Dialog dialog;
     /**
      * context must be an Activity for the finishing check and a MainActivity for the watch button.
-     * color is used as an image resource id. isCalcelable only controls dismissal by touching
+     * imageResId is the dialog's picture. isCalcelable only controls dismissal by touching
      * outside.
      */
-    public static void ShowAdViewDialog(final Context context, final OnRewardedListener onRewardedListener, boolean isCalcelable, Sound sound, int color) {
+    public static void ShowAdViewDialog(final Context context, final OnRewardedListener onRewardedListener, boolean isCalcelable, Sound sound, int imageResId) {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.layout_custom_ad_view);
         dialog.setCanceledOnTouchOutside(isCalcelable);
@@ -33,7 +33,7 @@ public class CustomAdViewDialog implements OnRewardedListener {
         window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
 
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
-        imageView.setImageResource(color);
+        imageView.setImageResource(imageResId);
         final ImageView imageViewClose = (ImageView) dialog.findViewById(R.id.imageViewClose);
         LinearLayout layoutWatch = (LinearLayout) dialog.findViewById(R.id.layoutWatch);
         imageViewClose.setOnClickListener(new View.OnClickListener() {
@@ -72,6 +72,6 @@ public class CustomAdViewDialog implements OnRewardedListener {
      * Does nothing.
      */
     @Override
-    public void onRewardedResponse(boolean isDialogDismissed) {
+    public void onRewardedResponse(boolean isEarnedReward) {
     }
 }

@@ -28,7 +28,7 @@ public class PlaySound {
      * soundPool and re-puts the same map entries.
      */
     public static void intiObject(){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             soundPool = new SoundPool.Builder()
                     .setMaxStreams(5)
                     .build();
@@ -204,11 +204,11 @@ public class PlaySound {
     }
 
     /**
-     * sound is passed directly as the SoundPool sound id, not as a key of tunesSoundMap. Playback
+     * soundId is passed directly as the SoundPool sound id, not as a key of tunesSoundMap. Playback
      * starts 1000 ms later on the looper of the calling thread. The return value is always false
      * and says nothing about playback.
      */
-    public static boolean playSound(Context context, int sound) {
+    public static boolean playSound(Context context, int soundId) {
 
 
         new Handler().postDelayed(new Runnable() {
@@ -221,7 +221,7 @@ public class PlaySound {
                 float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                 // Priority 1, loop -1 (repeat until stopped) and normal rate 1f.
-                soundPool.play(sound, volume, volume, 1, -1, 1f);
+                soundPool.play(soundId, volume, volume, 1, -1, 1f);
 
             }
         },1000);

@@ -38,22 +38,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e("Refreshed token: ", "received");
-        storeTokenIntoPreference(s);
+        storeTokenInDatabase(token);
     }
 
     /**
-     * Despite the name, this writes to the database node "User" and not to preferences. Each token
-     * is kept under its own key there, so tokens of other devices stay.
+     * Writes to the database node "User". Each token is kept under its own key there, so tokens of
+     * other devices stay.
      */
-    private void storeTokenIntoPreference(String s) {
+    private void storeTokenInDatabase(String token) {
         Log.e("DEVICE_TOKEN", "storing");
         mDatabase = FirebaseDatabase.getInstance().getReference();
         User user = new User();
-        user.setToken(s);
-        mDatabase.child("User").child(s).getRef().setValue(user);
+        user.setToken(token);
+        mDatabase.child("User").child(token).getRef().setValue(user);
     }
 
     private void showNotification(RemoteMessage message) {
@@ -70,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel name and description follow each message's text.
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, (CharSequence) message.getData().get("message"), NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.setDescription((String) message.getData().get("message"));
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, message.getData().get("message"), NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription(message.getData().get("message"));
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
@@ -82,9 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.icon_notificaiton)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText((String) message.getData().get("message"))
+                .setContentText(message.getData().get("message"))
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText((String) message.getData().get("message")))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getData().get("message")))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent);
         // A random id from 0 to 99 lets notifications stack. When two messages draw the same

@@ -21,9 +21,9 @@ public class RealmHelper {
     public   Realm realm;
     public Context context;
 
-    public RealmHelper(Context mcontext) {
-        realm = RealmAdaptor.getInstance(mcontext);
-        context = mcontext;
+    public RealmHelper(Context context) {
+        realm = RealmAdaptor.getInstance(context);
+        this.context = context;
     }
 
     public Realm getRealmObject() {
@@ -58,10 +58,10 @@ public class RealmHelper {
     /**
      * Same transaction handling as addSound.
      */
-    public void addAppConfig(AppConfig Country) {
+    public void addAppConfig(AppConfig appConfig) {
         if (realm.isInTransaction()) {
             try {
-                realm.copyToRealmOrUpdate((AppConfig) Country);
+                realm.copyToRealmOrUpdate(appConfig);
                 realm.commitTransaction();
             } catch (Exception e) {
                 Log.e(TAG, "addAppConfig Exception : " + e.toString());
@@ -69,7 +69,7 @@ public class RealmHelper {
         } else {
             try {
                 realm.beginTransaction();
-                realm.copyToRealmOrUpdate((AppConfig) Country);
+                realm.copyToRealmOrUpdate(appConfig);
                 realm.commitTransaction();
             } catch (Exception e) {
                 realm.cancelTransaction();
@@ -86,8 +86,7 @@ public class RealmHelper {
     }
 
     public Music getMusicFromName(String  name) {
-        Music  app=  realm.where(Music.class).equalTo("mp3_name",name).findFirst();
-        return app;
+        return realm.where(Music.class).equalTo("mp3_name",name).findFirst();
     }
 
     /**
@@ -95,9 +94,9 @@ public class RealmHelper {
      * are still managed objects tied to this Realm and its thread.
      */
     public RealmList<Sound> getSoundList() {
-        RealmList<Sound> productRealmList = new RealmList<Sound>();
-        productRealmList.addAll(realm.where(Sound.class).findAll());
-        return productRealmList;
+        RealmList<Sound> sounds = new RealmList<Sound>();
+        sounds.addAll(realm.where(Sound.class).findAll());
+        return sounds;
     }
 
     /**
@@ -105,8 +104,7 @@ public class RealmHelper {
      * literally as "null". Returns null when nothing matches.
      */
     public Sound getSoundList(String id) {
-        Sound  sound= realm.where(Sound.class).equalTo("soundId",id+"").findFirst();
-        return sound;
+        return realm.where(Sound.class).equalTo("soundId",id+"").findFirst();
     }
     /**
      * Any exception from the query is reported as a count of 0.
@@ -114,8 +112,8 @@ public class RealmHelper {
     public int getSelectedListCount() {
         int size=0;
         try {
-            RealmResults productRealmList= realm.where(Sound.class).equalTo("isPlay",true).findAll();
-                 size=productRealmList.size();
+            RealmResults playingSounds= realm.where(Sound.class).equalTo("isPlay",true).findAll();
+                 size=playingSounds.size();
         }catch (Exception e){
             size=0;
         }
@@ -123,14 +121,14 @@ public class RealmHelper {
     }
 
     public RealmList<Sound> getAllPlaySoundList() {
-        RealmList<Sound> productRealmList = new RealmList<Sound>();
-        productRealmList.addAll(realm.where(Sound.class).equalTo("isPlay",true).findAll());
-        return productRealmList;
+        RealmList<Sound> playingSounds = new RealmList<Sound>();
+        playingSounds.addAll(realm.where(Sound.class).equalTo("isPlay",true).findAll());
+        return playingSounds;
     }
     public RealmList<Music> getMusicList() {
-        RealmList<Music> productRealmList = new RealmList<Music>();
-            productRealmList.addAll(realm.where(Music.class).findAll());
-        return productRealmList;
+        RealmList<Music> musicList = new RealmList<Music>();
+            musicList.addAll(realm.where(Music.class).findAll());
+        return musicList;
     }
 
     /**
@@ -157,32 +155,26 @@ public class RealmHelper {
     }
 
     public RealmList<Music> getMusicRealmListByCatID(String catID) {
-        RealmList<Music> productRealmList = new RealmList<Music>();
-        productRealmList.addAll(realm.where(Music.class).equalTo("mt_id",catID).findAll());
-        return productRealmList;
+        RealmList<Music> musicList = new RealmList<Music>();
+        musicList.addAll(realm.where(Music.class).equalTo("mt_id",catID).findAll());
+        return musicList;
     }
 
     /**
      * Returns null when no row has this sub_id.
      */
     public Music getMusicRealmListBySubID(String subID) {
-        Music productRealmList ;
-        productRealmList= realm.where(Music.class).equalTo("sub_id",subID).findFirst();
-        return productRealmList;
+        return realm.where(Music.class).equalTo("sub_id",subID).findFirst();
     }
 
     public Sleep getSleepRealmListBySubID(int subID) {
-        Sleep productRealmList ;
-        productRealmList= realm.where(Sleep.class).equalTo("id",subID).findFirst();
-        return productRealmList;
+        return realm.where(Sleep.class).equalTo("id",subID).findFirst();
     }
     /**
      * Runs the same query as getSleepRealmListBySubID.
      */
-    public Sleep getSleepID(int ID) {
-        Sleep productRealmList ;
-        productRealmList= realm.where(Sleep.class).equalTo("id",ID).findFirst();
-        return productRealmList;
+    public Sleep getSleepID(int id) {
+        return realm.where(Sleep.class).equalTo("id",id).findFirst();
     }
 
     /**
@@ -208,24 +200,24 @@ public class RealmHelper {
         }
     }
     public RealmList<Sleep> getSleepList() {
-        RealmList<Sleep> productRealmList = new RealmList<Sleep>();
-        productRealmList.addAll(realm.where(Sleep.class).findAll());
-        return productRealmList;
+        RealmList<Sleep> sleepList = new RealmList<Sleep>();
+        sleepList.addAll(realm.where(Sleep.class).findAll());
+        return sleepList;
     }
 
     /**
-     * A null Type throws on equalsIgnoreCase. "All" in any letter case returns every row. Any
+     * A null type throws on equalsIgnoreCase. "All" in any letter case returns every row. Any
      * other value is a case-sensitive substring match on type, so "Rain" matches "Heavy Rain" but
      * not "rain".
      */
-    public RealmList<Sleep> getSleepListByType(String Type) {
-        RealmList<Sleep> productRealmList = new RealmList<Sleep>();
-        if(Type.equalsIgnoreCase("All")){
-            productRealmList.addAll(realm.where(Sleep.class).findAll());
+    public RealmList<Sleep> getSleepListByType(String type) {
+        RealmList<Sleep> sleepList = new RealmList<Sleep>();
+        if(type.equalsIgnoreCase("All")){
+            sleepList.addAll(realm.where(Sleep.class).findAll());
         }
         else {
-            productRealmList.addAll(realm.where(Sleep.class).contains("type", Type).findAll());
+            sleepList.addAll(realm.where(Sleep.class).contains("type", type).findAll());
         }
-        return productRealmList;
+        return sleepList;
     }
 }

@@ -86,7 +86,7 @@ public class AudioService extends Service implements
     private NotificationCompat.Builder notificationBuilder;
     private int currentProgress = 0;
     private String name;
-    private Intent intent;
+    private Intent progressIntent;
     private String content_id;
     private int currentItemPos = 0;
     private Drawable drawable;
@@ -104,7 +104,7 @@ public class AudioService extends Service implements
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setOnCompletionListener(this);
         myDirPath = ConstantMethod.getLocalDirectoryPath(this);
-        intent = new Intent(str_receiver);
+        progressIntent = new Intent(str_receiver);
         isPlay = false;
         isActive = true;
     }
@@ -273,11 +273,11 @@ public class AudioService extends Service implements
             currentProgress = (int) (((float) mediaPlayer.getCurrentPosition() / lengthOfAudio) * 100);
             if (lengthOfAudio != 0) {
                 // Remaining time, e.g. 180000 - 45000 = 135000 ms, shown as "02:15".
-                intent.putExtra(key_time, stringForTime(lengthOfAudio - currentTime));
-                intent.putExtra(key_secondary_progress, secondaryProgress);
-                intent.putExtra(key_progress, currentProgress);
-                intent.putExtra(key_is_active, isActive);
-                sendBroadcast(intent);
+                progressIntent.putExtra(key_time, stringForTime(lengthOfAudio - currentTime));
+                progressIntent.putExtra(key_secondary_progress, secondaryProgress);
+                progressIntent.putExtra(key_progress, currentProgress);
+                progressIntent.putExtra(key_is_active, isActive);
+                sendBroadcast(progressIntent);
             }
         } catch (Exception e) {
             Log.e(TAG, "updateRunTime: " + e);
@@ -407,7 +407,7 @@ public class AudioService extends Service implements
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         Log.v(LOG_TAG, "in onBind");
         return mBinder;
     }
@@ -488,7 +488,7 @@ public class AudioService extends Service implements
             PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, 0);
             // On API 26 and later a channel must exist before posting. Calling this on each
             // refresh with the same ID does not add channels.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int importance = NotificationManager.IMPORTANCE_LOW;
                 NotificationChannel mChannel = new NotificationChannel(channelID, channelID, importance);
                 mChannel.setDescription(channelID);

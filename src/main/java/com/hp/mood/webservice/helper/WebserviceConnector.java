@@ -36,15 +36,14 @@ public class WebserviceConnector
 	 * Sends requestObject as the JSON body of a POST, then reads the whole response body from url
 	 * and maps it onto responseClass. Connection, read and mapping failures propagate as exceptions.
 	 */
-	public <Request, Response> Response execute(Class<Response> responseClass, Request requestObject, String RequestMethod) throws Exception {
-		Response responseData = null;
+	public <Request, Response> Response execute(Class<Response> responseClass, Request requestObject, String requestMethod) throws Exception {
 
 		URL urlToSend = new URL(this.url);
 		String jsonResponse = null;
 
 
 		URLConnection conn = urlToSend.openConnection();
-		conn.setDoOutput(AppConstants.METHOD.POST.getMethod().equals(RequestMethod));
+		conn.setDoOutput(AppConstants.METHOD.POST.getMethod().equals(requestMethod));
 		conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
 		if (conn.getDoOutput())
 			getMapper().writeValue(conn.getOutputStream(), requestObject);
@@ -66,9 +65,7 @@ public class WebserviceConnector
 		jsonResponse = responseStrBuilder.toString();
 
 		Debug.i(TAG,"Response Get is "+jsonResponse);
-		responseData = getMapper().readValue(jsonResponse, responseClass);
-
-		return responseData;
+		return getMapper().readValue(jsonResponse, responseClass);
 	}
     /**
      * One mapper is shared by all instances and created on first use. It leaves null map values

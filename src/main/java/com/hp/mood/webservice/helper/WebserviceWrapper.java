@@ -104,10 +104,10 @@ public class WebserviceWrapper {
         }
 
         @Override
-        protected Object doInBackground(String... url) {
+        protected Object doInBackground(String... params) {
             // Arguments come in the order passed to execute: api first, then method.
-            currentApi = url[0];
-            method = url[1];
+            currentApi = params[0];
+            method = params[1];
             Object response = null;
             try {
                 // GET treats api as a full URL, while POST prefixes SERVER_MAIN_URL. Any other
