@@ -160,17 +160,17 @@ public class FullscreenActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     RealmList<Sound> arySound = new RealmList<Sound>();
-                    for (DataSnapshot decksSnapshot : dataSnapshot.getChildren()) {
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                         // Leaf or empty nodes have no children and are skipped, so only nodes with
                         // fields are mapped to objects.
-                        if (decksSnapshot.getChildrenCount() != 0) {
-                            Sound sound = decksSnapshot.getValue(Sound.class);
+                        if (childSnapshot.getChildrenCount() != 0) {
+                            Sound sound = childSnapshot.getValue(Sound.class);
                             // Playback state is not server data, so every fetched sound is stored
                             // as stopped with volume -1.
                             sound.setPlay(false);
                             sound.setVolume(-1);
                             arySound.add(sound);
-                            Log.d("TAG", "onDataChangeSound" + decksSnapshot.getChildrenCount());
+                            Log.d("TAG", "onDataChangeSound" + childSnapshot.getChildrenCount());
                         }
                     }
                     // If the server returns no usable sounds, an empty list is stored and the
@@ -215,11 +215,11 @@ public class FullscreenActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     RealmList<Music> aryMusic = new RealmList<Music>();
-                    for (DataSnapshot decksSnapshot : dataSnapshot.getChildren()) {
-                        if (decksSnapshot.getChildrenCount() != 0) {
-                            Music music = decksSnapshot.getValue(Music.class);
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                        if (childSnapshot.getChildrenCount() != 0) {
+                            Music music = childSnapshot.getValue(Music.class);
                             aryMusic.add(music);
-                            Log.d("TAG", "onDataChangeMusic" + decksSnapshot.getChildrenCount());
+                            Log.d("TAG", "onDataChangeMusic" + childSnapshot.getChildrenCount());
                         }
                     }
                     // As with sounds, an empty result is stored and the chain continues. The next
@@ -260,9 +260,9 @@ public class FullscreenActivity extends AppCompatActivity {
             mDatabase.child("AppConfig").getRef().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    for (DataSnapshot decksSnapshot : dataSnapshot.getChildren()) {
-                        if (decksSnapshot.getChildrenCount() != 0) {
-                            AppConfig appConfig = decksSnapshot.getValue(AppConfig.class);
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                        if (childSnapshot.getChildrenCount() != 0) {
+                            AppConfig appConfig = childSnapshot.getValue(AppConfig.class);
                             // Only the downloaded copy is patched here, before it is stored.
                             // startActivity patches again for a config that was already cached.
                             if (AppConstants.isDebug) {
@@ -270,7 +270,7 @@ public class FullscreenActivity extends AppCompatActivity {
                                 appConfig.setRewarded_id(getString(R.string.admob_Rewarded_Video));
                                 appConfig.setInterstitial_ad(getString(R.string.admob_Interstitial));
                             }
-                            Log.d("TAG", "onDataChangeSound" + decksSnapshot.getChildrenCount());
+                            Log.d("TAG", "onDataChangeSound" + childSnapshot.getChildrenCount());
                             // addAppConfig is called once for every non-empty child under
                             // AppConfig.
                             realmHelper.addAppConfig(appConfig);
@@ -312,9 +312,9 @@ public class FullscreenActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     RealmList<Sleep> arySleep = new RealmList<Sleep>();
-                    for (DataSnapshot decksSnapshot : dataSnapshot.getChildren()) {
-                        if (decksSnapshot.getChildrenCount() != 0) {
-                            Sleep sleep = decksSnapshot.getValue(Sleep.class);
+                    for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
+                        if (childSnapshot.getChildrenCount() != 0) {
+                            Sleep sleep = childSnapshot.getValue(Sleep.class);
                             arySleep.add(sleep);
                         }
                     }

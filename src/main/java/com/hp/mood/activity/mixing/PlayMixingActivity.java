@@ -92,7 +92,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
      * Counts play/pause taps. An interstitial is offered on every second tap, and then the count
      * goes back to zero.
      */
-    private int coundFullScreen = 0;
+    private int countFullScreen = 0;
     /**
      * Id of the most recent PRDownloader request. The cancel, pause and resume buttons act on it,
      * so a newer download replaces it.
@@ -475,10 +475,10 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
                             }
                             // For example, taps 1 and 2 show an ad on tap 2, and taps 3 and 4 show
                             // one on tap 4. If no ad is loaded, the count still resets.
-                            coundFullScreen++;
-                            if (coundFullScreen == 2) {
+                            countFullScreen++;
+                            if (countFullScreen == 2) {
                                 showFullScreenAds();
-                                coundFullScreen = 0;
+                                countFullScreen = 0;
                             }
                         } else {
                             startAudioService();
@@ -500,10 +500,10 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
                     if (getIntent().getExtras() != null) {
                         finish();
                     } else {
-                        Intent i = new Intent(this, MainActivity.class);
-                        i.putExtra("val", "val");
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(i);
+                        Intent intent = new Intent(this, MainActivity.class);
+                        intent.putExtra("val", "val");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
                         finish();
                     }
                 } catch (Exception ex) {
@@ -531,7 +531,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
 
         // Losing the service closes the screen, since every control depends on it.
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             audioService = null;
             mServiceBound = false;
             finish();
@@ -554,8 +554,7 @@ public class PlayMixingActivity extends AppCompatActivity implements View.OnClic
     private void loadFullscreenAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(appConfig.getInterstitial_ad());
-        AdRequest adIRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adIRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {

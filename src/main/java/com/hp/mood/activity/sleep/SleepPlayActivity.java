@@ -76,7 +76,7 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
     private Context context;
     AdView adView;
     private CountDownTimer countDownTimer;
-    private int width, height, coundFullScreen;
+    private int width, height, countFullScreen;
     private TextView txtTimer;
     /**
      * Countdown lengths in milliseconds, indexed by the position SelectTimeActivity returns. Index
@@ -251,12 +251,10 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
     private void findViewById() {
         // Stops the background service and every other sound, so this player is the only audio.
         stopService(new Intent(this, AudioService.class));
-        {
-            rationale = getString(R.string.msg_rationale);
-            options = new Permissions.Options()
-                    .setRationaleDialogTitle(getString(R.string.txt_info))
-                    .setSettingsDialogTitle(getString(R.string.txt_warning));
-        }
+        rationale = getString(R.string.msg_rationale);
+        options = new Permissions.Options()
+                .setRationaleDialogTitle(getString(R.string.txt_info))
+                .setSettingsDialogTitle(getString(R.string.txt_warning));
         context = this;
         // The image takes half the screen height and the full width. On a 1080 x 1920 screen that
         // is 1080 x 960, matching the Glide override in setUiData().
@@ -350,10 +348,10 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
                         playAudio();
                     }
                     // Show an interstitial on every second play/pause toggle
-                    coundFullScreen++;
-                    if (coundFullScreen == 2) {
+                    countFullScreen++;
+                    if (countFullScreen == 2) {
                         showFullScreenAds();
-                        coundFullScreen = 0;
+                        countFullScreen = 0;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "onClick img_play_stop: " + e);
@@ -413,49 +411,45 @@ public class SleepPlayActivity extends AppCompatActivity implements View.OnClick
      */
     public void downloadDialogPr(String downloadUrl) {
         Dialog dialog = new Dialog(this);
-        {
-            dialog.setContentView(R.layout.layout_download_view);
-            dialog.setCancelable(false);
-            dialog.show();
-        }
+        dialog.setContentView(R.layout.layout_download_view);
+        dialog.setCancelable(false);
+        dialog.show();
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
         TextView textViewProgress = (TextView) dialog.findViewById(R.id.textViewProgress);
-        TextView txt_title = (TextView) dialog.findViewById(R.id.txt_title);
+        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_title);
         LinearLayout adContainer = (LinearLayout) dialog.findViewById(R.id.adContainer);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
         Button btnStatus = (Button) dialog.findViewById(R.id.btnStatus);
-        txt_title.setText(sleep.getTitle_portugal());
-        {
-            progressBar.setIndeterminate(true);
-            progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.black_light_blue), PorterDuff.Mode.SRC_IN);
-            btnCancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    PRDownloader.cancel(downloadIdOne);
-                    dialog.dismiss();
+        txtTitle.setText(sleep.getTitle_portugal());
+        progressBar.setIndeterminate(true);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.black_light_blue), PorterDuff.Mode.SRC_IN);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PRDownloader.cancel(downloadIdOne);
+                dialog.dismiss();
+            }
+        });
+        btnStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A running download is paused. Otherwise the button is disabled until
+                // onStartOrResume() re-enables it, which blocks repeated resume taps.
+                if (Status.RUNNING == PRDownloader.getStatus(downloadIdOne)) {
+                    PRDownloader.pause(downloadIdOne);
+                    return;
                 }
-            });
-            btnStatus.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // A running download is paused. Otherwise the button is disabled until
-                    // onStartOrResume() re-enables it, which blocks repeated resume taps.
-                    if (Status.RUNNING == PRDownloader.getStatus(downloadIdOne)) {
-                        PRDownloader.pause(downloadIdOne);
-                        return;
-                    }
 
-                    btnStatus.setEnabled(false);
-                    progressBar.setIndeterminate(true);
-                    progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(SleepPlayActivity.this, R.color.black_light_blue), PorterDuff.Mode.SRC_IN);
+                btnStatus.setEnabled(false);
+                progressBar.setIndeterminate(true);
+                progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(SleepPlayActivity.this, R.color.black_light_blue), PorterDuff.Mode.SRC_IN);
 
-                    if (Status.PAUSED == PRDownloader.getStatus(downloadIdOne)) {
-                        PRDownloader.resume(downloadIdOne);
-                        return;
-                    }
+                if (Status.PAUSED == PRDownloader.getStatus(downloadIdOne)) {
+                    PRDownloader.resume(downloadIdOne);
+                    return;
                 }
-            });
-        }
+            }
+        });
         AdView bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerAd.setAdUnitId(appConfig.getBanner_ad());

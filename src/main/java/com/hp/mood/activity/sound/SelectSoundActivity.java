@@ -44,7 +44,6 @@ public class SelectSoundActivity extends AppCompatActivity implements View.OnCli
         appConfig = realmHelper.getAppConfig();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         layoutClose = (LinearLayout) findViewById(R.id.layoutClose);
-        soundRealmList = new RealmList<>();
         // The adapter gets this same list, and its close buttons remove rows from it.
         soundRealmList = realmHelper.getAllPlaySoundList();
         adapterSelectSound = new AdapterSelectSound(this, soundRealmList);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class SelectTimeActivity extends AppCompatActivity implements View.OnClickListener, AdapterSelectTime.OnItemClick {
 
     private AdapterSelectTime adapterSelectTime;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> timeLabels;
     private RecyclerView recyclerView;
     private RealmHelper realmHelper;
     private LinearLayout layoutClose, layoutMain;
@@ -48,15 +48,15 @@ public class SelectTimeActivity extends AppCompatActivity implements View.OnClic
         // The caller gets only the index, so order is the contract: 0 = 15 min, 1 = 25 min, 2 = 40
         // min, 3 = 1 h, 4 = 2 h, 5 = off. Inserting or reordering entries changes what each
         // returned index means.
-        arrayList = new ArrayList<>();
-        arrayList.add("15 " + getString(R.string.lbl_minute));
-        arrayList.add("25 " + getString(R.string.lbl_minute));
-        arrayList.add("40 " + getString(R.string.lbl_minute));
-        arrayList.add("1 " + getString(R.string.lbl_hours));
-        arrayList.add("2 " + getString(R.string.lbl_hours));
-        arrayList.add(getString(R.string.lbl_off));
+        timeLabels = new ArrayList<>();
+        timeLabels.add("15 " + getString(R.string.lbl_minute));
+        timeLabels.add("25 " + getString(R.string.lbl_minute));
+        timeLabels.add("40 " + getString(R.string.lbl_minute));
+        timeLabels.add("1 " + getString(R.string.lbl_hours));
+        timeLabels.add("2 " + getString(R.string.lbl_hours));
+        timeLabels.add(getString(R.string.lbl_off));
 
-        adapterSelectTime = new AdapterSelectTime(this, arrayList, this);
+        adapterSelectTime = new AdapterSelectTime(this, timeLabels, this);
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
