@@ -84,14 +84,14 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
         }
 
         try {
-            String lower_String = music.getImage();
-            Log.e("Constraints", "onBindViewHolder: " + lower_String);
+            String imageName = music.getImage();
+            Log.e("Constraints", "onBindViewHolder: " + imageName);
             // Look up the drawable resource id by its name
-            Field field = res.getField(lower_String);
+            Field field = res.getField(imageName);
             int drawableId = field.getInt(null);
-            Drawable drawableRes = context.getResources().getDrawable(drawableId);
-            if (drawableRes != null) {
-                Glide.with(context).load(drawableRes).apply(requestOptions).into(holder.row_item_imageView);
+            Drawable drawable = context.getResources().getDrawable(drawableId);
+            if (drawable != null) {
+                Glide.with(context).load(drawable).apply(requestOptions).into(holder.row_item_imageView);
             }
         } catch (Exception e) {
             // No drawable of that name: the recycled row must not keep the previous item's image.
@@ -115,11 +115,11 @@ public class Adapterdownload extends RecyclerView.Adapter<Adapterdownload.MyView
             row_item_txt_name = (TextView) view.findViewById(R.id.row_item_txt_name);
             row_item_txt_time = (TextView) view.findViewById(R.id.row_item_txt_time);
             row_item_imageView.setOnClickListener(this);
-            FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) row_item_imageView.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) row_item_imageView.getLayoutParams();
             // Only the height is forced, to 25% of the screen. The cast requires the image view's
             // parent to be a FrameLayout.
-            lp1.height = height;
-            row_item_imageView.setLayoutParams(lp1);
+            layoutParams.height = height;
+            row_item_imageView.setLayoutParams(layoutParams);
         }
 
         @Override

@@ -32,7 +32,7 @@ public class AdapterSelectSound extends RecyclerView.Adapter<AdapterSelectSound.
     private RealmHelper realmHelper;
     private String TAG = AdapterSelectSound.class.getName();
     private AudioManager audioManager;
-    int maxVal;
+    int streamVolume;
     Realm realm;
 
 
@@ -83,7 +83,7 @@ public class AdapterSelectSound extends RecyclerView.Adapter<AdapterSelectSound.
             row_item_seekbar = (SeekBar) view.findViewById(R.id.row_item_seekbar);
             row_item_img_close.setOnClickListener(this);
 
-            Log.e("MyViewHolder", "MyViewHolder: " + maxVal);
+            Log.e("MyViewHolder", "MyViewHolder: " + streamVolume);
 
             // A bar step p maps to player volume p * 0.1 on both channels. For example, 7 gives
             // 0.7.
@@ -99,7 +99,7 @@ public class AdapterSelectSound extends RecyclerView.Adapter<AdapterSelectSound.
 
                         try {
 
-                            maxVal = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             //Get the volume button level
                             Log.e("onProgressChanged: ", progress + "");
 

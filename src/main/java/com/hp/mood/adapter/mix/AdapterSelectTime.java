@@ -45,8 +45,7 @@ public class AdapterSelectTime extends RecyclerView.Adapter<AdapterSelectTime.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final String str = timerList.get(position);
-        holder.row_item_txt_name.setText(str);
+        holder.row_item_txt_name.setText(timerList.get(position));
     }
 
     @Override

@@ -75,10 +75,9 @@ public class AdapterAllSleep extends RecyclerView.Adapter<AdapterAllSleep.MyView
             //loading image to Glide
             String imageName = "Images/" + sleep.getAssetImage() + ".webp";
             Log.e("Constraints", "onBindViewHolder: "+imageName );
-            StorageReference ref ;
             // The path is Images/<asset image>.webp under the storage root. For example, asset
             // "rain" reads Images/rain.webp.
-            ref=storage.getReference().child(imageName);
+            StorageReference ref = storage.getReference().child(imageName);
             Log.e("Constraints", "onBindViewHolder: ."+imageName );
             Glide.with(context)
                     .load(ref)

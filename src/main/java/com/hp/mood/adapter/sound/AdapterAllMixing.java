@@ -68,19 +68,18 @@ public class AdapterAllMixing extends RecyclerView.Adapter<AdapterAllMixing.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Music singleLoFi = mixingList.get(position);
-        holder.row_item_txt_name.setText(singleLoFi.getName_portugal());
+        Music music = mixingList.get(position);
+        holder.row_item_txt_name.setText(music.getName_portugal());
 
         // A failure while building the path or starting the load is only logged, so one bad entry
         // does not stop the row from binding.
         try {
             //loading image to Glide
-            String imageName = "Images/" + singleLoFi.getImage() + ".webp";
+            String imageName = "Images/" + music.getImage() + ".webp";
             Log.e("Constraints", "onBindViewHolder: "+imageName );
-            StorageReference ref ;
             // The path is Images/<image>.webp under the storage root. For example, image "forest"
             // reads Images/forest.webp.
-            ref=storage.getReference().child(imageName);
+            StorageReference ref = storage.getReference().child(imageName);
             Log.e("Constraints", "onBindViewHolder: ."+imageName );
             Glide.with(context)
                     .load(ref)

@@ -55,7 +55,7 @@ public class AdapterAllChild extends RecyclerView.Adapter<AdapterAllChild.ViewHo
         dataToSetWidth = ConstantMethod.getDeviceWidth(context);
         this.height = height;
         // Responses sent through this field reach onRewardedResponse below, which only logs them.
-        onRewardedListener = AdapterAllChild.this;
+        onRewardedListener = this;
     }
 
 
@@ -75,11 +75,10 @@ public class AdapterAllChild extends RecyclerView.Adapter<AdapterAllChild.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Sound sound = null;
         // Any exception from the lookup or the binding is only logged, including a null Sound
         // making isPlay() throw. The holder then keeps the content it was last bound with.
         try {
-            sound = realmHelper.getSoundList(category[position]);
+            Sound sound = realmHelper.getSoundList(category[position]);
             // Holders are recycled, so both branches must set the image. The stopped branch also
             // cancels the shake so a reused view does not keep moving.
             if(sound.isPlay()){
@@ -157,11 +156,10 @@ public class AdapterAllChild extends RecyclerView.Adapter<AdapterAllChild.ViewHo
             if (view.getId() == R.id.row_item_imageView) {
 
                 try {
-                    Sound sound = null;
                     Realm realm = realmHelper.getRealmObject();
                     // getAdapterPosition() is -1 while the row is being removed or re-laid out.
                     // Indexing then throws and is only logged.
-                    sound = realmHelper.getSoundList(category[getAdapterPosition()]);
+                    Sound sound = realmHelper.getSoundList(category[getAdapterPosition()]);
                     if(sound.isPlay()){
 
                         // Realm only allows a managed object's fields to change inside a write
@@ -180,16 +178,16 @@ public class AdapterAllChild extends RecyclerView.Adapter<AdapterAllChild.ViewHo
                         realm.commitTransaction();
 
                     }else{
-                        int position = ConstantMediaPlayer.getAllocateMediaPlayId();
+                        int playId = ConstantMediaPlayer.getAllocateMediaPlayId();
                         // 100 means no free player slot is left
-                        if(position == 100){
+                        if(playId == 100){
                             Toast.makeText(context,context.getString(R.string.play_limit),Toast.LENGTH_SHORT).show();
                         }else {
                             realm.beginTransaction();
 
-                            Log.e(TAG,"position: "+position);
+                            Log.e(TAG,"position: "+playId);
                             sound.setPlay(true);
-                            sound.setPlayId(position);
+                            sound.setPlayId(playId);
 
 
                             Glide.with(context)

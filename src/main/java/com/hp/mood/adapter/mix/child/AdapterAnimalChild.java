@@ -55,12 +55,10 @@ public class AdapterAnimalChild extends RecyclerView.Adapter<AdapterAnimalChild.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Sound sound = null;
-
         // A failed lookup, a null Sound or a bad index is only logged. The recycled holder then
         // keeps its previous image and text.
         try {
-            sound = realmHelper.getSoundList(category[position]);
+            Sound sound = realmHelper.getSoundList(category[position]);
             // The image and the shake animation must both be reset on every bind, since holders
             // are reused across positions.
             if(sound.isPlay()){
@@ -141,12 +139,11 @@ public class AdapterAnimalChild extends RecyclerView.Adapter<AdapterAnimalChild.
             if (view.getId() == R.id.row_item_imageView) {
 
                 try {
-                    Sound sound = null;
                     Realm realm = realmHelper.getRealmObject();
 
                     // getAdapterPosition() returns -1 while the row is detached or animating. The
                     // array access then throws and the catch logs it.
-                    sound = realmHelper.getSoundList(category[getAdapterPosition()]);
+                    Sound sound = realmHelper.getSoundList(category[getAdapterPosition()]);
                     if(sound.isPlay()){
 
                         // Play flag changes on the Realm object must happen inside a write
@@ -165,16 +162,16 @@ public class AdapterAnimalChild extends RecyclerView.Adapter<AdapterAnimalChild.
                         realm.commitTransaction();
 
                     }else{
-                        int position = ConstantMediaPlayer.getAllocateMediaPlayId();
+                        int playId = ConstantMediaPlayer.getAllocateMediaPlayId();
                         // 100 means no free player slot is left
-                        if(position == 100){
+                        if(playId == 100){
                             Toast.makeText(context,"Play limit is full",Toast.LENGTH_SHORT).show();
                         }else {
                             realm.beginTransaction();
 
-                            Log.e("Constraints","position: "+position);
+                            Log.e("Constraints","position: "+playId);
                             sound.setPlay(true);
-                            sound.setPlayId(position);
+                            sound.setPlayId(playId);
 
 
                             Glide.with(context)

@@ -55,12 +55,11 @@ public class AdapterBabyChild extends RecyclerView.Adapter<AdapterBabyChild.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Sound sound = null;
         // Every exception here, a null Sound included, is only logged. The recycled holder keeps
         // what it showed before.
         try {
 
-            sound = realmHelper.getSoundList(category[position]);
+            Sound sound = realmHelper.getSoundList(category[position]);
             // Both branches set the image and the animation state, because a reused holder may
             // carry the other state.
             if(sound.isPlay()){
@@ -138,11 +137,10 @@ public class AdapterBabyChild extends RecyclerView.Adapter<AdapterBabyChild.View
             if (view.getId() == R.id.row_item_imageView) {
 
                 try {
-                    Sound sound = null;
                     Realm realm = realmHelper.getRealmObject();
                     // getAdapterPosition() may be -1 during layout changes. The resulting index
                     // exception is logged by the catch.
-                    sound = realmHelper.getSoundList(category[getAdapterPosition()]);
+                    Sound sound = realmHelper.getSoundList(category[getAdapterPosition()]);
                     if(sound.isPlay()){
 
                         // Realm requires a write transaction to change a managed object's play
@@ -161,16 +159,16 @@ public class AdapterBabyChild extends RecyclerView.Adapter<AdapterBabyChild.View
                         realm.commitTransaction();
 
                     }else{
-                        int position = ConstantMediaPlayer.getAllocateMediaPlayId();
+                        int playId = ConstantMediaPlayer.getAllocateMediaPlayId();
                         // 100 means no free player slot is left
-                        if(position == 100){
+                        if(playId == 100){
                             Toast.makeText(context,context.getString(R.string.play_limit),Toast.LENGTH_SHORT).show();
                         }else {
                             realm.beginTransaction();
 
-                            Log.e("Constraints","position: "+position);
+                            Log.e("Constraints","position: "+playId);
                             sound.setPlay(true);
-                            sound.setPlayId(position);
+                            sound.setPlayId(playId);
 
 
                             Glide.with(context)

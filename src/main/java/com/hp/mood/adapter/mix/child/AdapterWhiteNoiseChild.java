@@ -33,21 +33,21 @@ public class AdapterWhiteNoiseChild extends RecyclerView.Adapter<AdapterWhiteNoi
         TextView row_item_name;
         LinearLayout row_item_extra_line_layout;
 
-        public ViewHolder(View aItemView) {
-            super(aItemView);
-            row_item_name=aItemView.findViewById(R.id.row_item_name);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            row_item_name=itemView.findViewById(R.id.row_item_name);
 
-            row_item_extra_line_layout=aItemView.findViewById(R.id.row_item_extra_line_layout);
-            row_item_layoutMain=aItemView.findViewById(R.id.row_item_layoutMain);
+            row_item_extra_line_layout=itemView.findViewById(R.id.row_item_extra_line_layout);
+            row_item_layoutMain=itemView.findViewById(R.id.row_item_layoutMain);
 
-            row_item_extra_line_layout=aItemView.findViewById(R.id.row_item_extra_line_layout);
+            row_item_extra_line_layout=itemView.findViewById(R.id.row_item_extra_line_layout);
 
-            topView=aItemView.findViewById(R.id.topView);
+            topView=itemView.findViewById(R.id.topView);
 
-            row_item_imageView=aItemView.findViewById(R.id.row_item_imageView);
+            row_item_imageView=itemView.findViewById(R.id.row_item_imageView);
             row_item_imageView.setOnClickListener(this);
 
-            row_item_imageView_pro=aItemView.findViewById(R.id.row_item_imageView_pro);
+            row_item_imageView_pro=itemView.findViewById(R.id.row_item_imageView_pro);
 
         }
         @Override
@@ -70,15 +70,15 @@ public class AdapterWhiteNoiseChild extends RecyclerView.Adapter<AdapterWhiteNoi
                             realm.commitTransaction();
                             }
                         else {
-                            int loopId=ConstantMediaPlayer.getAllocateMediaPlayId();
-                            if (loopId ==100){
+                            int playId=ConstantMediaPlayer.getAllocateMediaPlayId();
+                            if (playId ==100){
                                 Toast.makeText(context,"Play limit is full",Toast.LENGTH_SHORT).show();
                                   }
                             else{
                                 realm.beginTransaction();
-                                Log.e("Constraints", "position: "+loopId);
+                                Log.e("Constraints", "position: "+playId);
                                 sound.setPlay(true);
-                                sound.setPlayId(loopId);
+                                sound.setPlayId(playId);
                                 Glide.with(context).load(ConstantMethod.getDrawable(context,sound.getSelectedImageResId())).into(row_item_imageView);
                                 ConstantMethod.startShakeAnimation(context,row_item_imageView);
                                 realm.commitTransaction();

@@ -98,9 +98,9 @@ public class AdapterAll extends RecyclerView.Adapter<AdapterAll.ViewHolder> {
      * Maps a row position to its fixed group of sound names. Positions without a case, including
      * anything above 46, return the empty array, and that row shows nothing.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             case 0:
                 list = new String[]{"Flute", "Om", "Lounge"};
                 break;

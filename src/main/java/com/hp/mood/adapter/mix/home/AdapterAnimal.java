@@ -86,9 +86,9 @@ public class AdapterAnimal extends RecyclerView.Adapter<AdapterAnimal.ViewHolder
     /**
      * Row position to name group. Positions above 7 fall through to the empty array.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             case 0:
                 list = new String[]{"Birds", "Frogs", "CatPurring"};
                 break;

@@ -85,9 +85,9 @@ public class AdapterBaby extends RecyclerView.Adapter<AdapterBaby.ViewHolder> {
     /**
      * Only position 0 has a group. Every other row receives the empty array.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             case 0:
                 list = new String[]{"Humming", "BrahmsLullaby", "Womb"};
                 break;

@@ -86,9 +86,9 @@ public class AdapterCity extends RecyclerView.Adapter<AdapterCity.ViewHolder> {
     /**
      * Positions 0 to 5 have groups. Anything higher returns the empty array.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             case 0:
                 list = new String[]{"UrbanRain", "RainOnRoof", "GrandfatherClock"};
                 break;

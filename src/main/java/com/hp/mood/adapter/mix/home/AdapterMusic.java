@@ -87,9 +87,9 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
     /**
      * Positions above 15 return the empty array.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             // These are the same names as AdapterAll cases 0 to 15, grouped differently. For
             // example, Om is in row 15 here but row 0 there, and MusicBox is here in row 0 but
             // there in row 4.

@@ -86,9 +86,9 @@ public class AdapterNuture extends RecyclerView.Adapter<AdapterNuture.ViewHolder
     /**
      * Positions 0 to 5 have groups. Higher positions get the empty array.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
 
             case 0:
                 list = new String[]{"Winds", "Thunder", "Campfire"};

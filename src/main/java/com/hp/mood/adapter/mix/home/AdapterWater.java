@@ -87,9 +87,9 @@ public class AdapterWater extends RecyclerView.Adapter<AdapterWater.ViewHolder> 
      * Positions 0 to 6 have groups. Anything higher returns the empty array, and that row shows
      * nothing.
      */
-    private String[] getItemValues(int nos) {
+    private String[] getItemValues(int position) {
         String[] list = new String[0];
-        switch (nos) {
+        switch (position) {
             case 0:
                 list = new String[]{"River", "Ocean", "Rain"};
                 break;
