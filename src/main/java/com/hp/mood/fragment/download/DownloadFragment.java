@@ -37,7 +37,7 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
     private LinearLayout layoutEmpty;
     private RealmHelper realmHelper;
     private ArrayList<Music> arrayList;
-    private Adapterdownload adapterAllMixing;
+    private Adapterdownload adapterDownload;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter starts with the same empty list; nothing is shown until loadData runs.
-        adapterAllMixing = new Adapterdownload(getActivity(), arrayList);
-        recyclerView.setAdapter(adapterAllMixing);
+        adapterDownload = new Adapterdownload(getActivity(), arrayList);
+        recyclerView.setAdapter(adapterDownload);
         recyclerView.setNestedScrollingEnabled(false);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -105,16 +105,16 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
             // Clearing the list and passing it to the adapter first empties the grid while the
             // folder is rescanned.
             arrayList.clear();
-            adapterAllMixing.setMixingList(arrayList);
+            adapterDownload.setMixingList(arrayList);
             swipeRefreshLayout.setRefreshing(true);
-            String pathLast = getActivity().getString(R.string.app_name);
-            String main_path1 = (Environment.getExternalStorageDirectory().toString());
+            String folderName = getActivity().getString(R.string.app_name);
+            String storageRoot = Environment.getExternalStorageDirectory().toString();
             // The folder is the external storage root joined with the app_name string, so renaming
             // that string changes where downloads are looked up.
-            File f = new File(main_path1 + "/" + pathLast);
+            File folder = new File(storageRoot + "/" + folderName);
             // listFiles returns null if the folder is missing or unreadable. That case and an
             // empty folder both end with the empty view shown.
-            File[] files = f.listFiles();
+            File[] files = folder.listFiles();
             if (files != null && files.length != 0) {
                 for (int i = 0; i < files.length; i++) {
 
@@ -134,8 +134,8 @@ public class DownloadFragment extends Fragment implements SwipeRefreshLayout.OnR
                 layoutEmpty.setVisibility(View.VISIBLE);
             }
             // A new adapter replaces the one from onViewCreated, and the field now points to it.
-            adapterAllMixing = new Adapterdownload(getActivity(), arrayList);
-            recyclerView.setAdapter(adapterAllMixing);
+            adapterDownload = new Adapterdownload(getActivity(), arrayList);
+            recyclerView.setAdapter(adapterDownload);
             swipeRefreshLayout.setRefreshing(false);
         } catch (Exception e) {
             Log.e("Constraints", "loadData: " + e);

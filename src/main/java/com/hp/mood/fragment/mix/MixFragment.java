@@ -79,7 +79,7 @@ public class MixFragment extends Fragment implements View.OnClickListener{
      * Tab titles, in the same order as the fragments added in setupViewPager and the cases in
      * switchFragment (indexes 0 to 7).
      */
-    String[] strings = {"Todos", "Animal", "Criança", "Cidade", "Música", "Natureza", "Agua", "Ruído Branco"};
+    String[] tabTitles = {"Todos", "Animal", "Criança", "Cidade", "Música", "Natureza", "Agua", "Ruído Branco"};
     /**
      * Milliseconds, indexed by the position SelectTimeActivity returns: 15, 25, 40 and 60 minutes,
      * then 2 hours (7,200,000), then 0 and 10. These are int products, and the largest is well
@@ -93,7 +93,7 @@ public class MixFragment extends Fragment implements View.OnClickListener{
     /**
      * Counts play/stop toggles made while a selection exists; it goes back to 0 once it reaches 4.
      */
-    private int coundFullScreen = 0;
+    private int countFullScreen = 0;
 
 
     @Override
@@ -185,14 +185,14 @@ public class MixFragment extends Fragment implements View.OnClickListener{
 
 
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.addFragment(AllFragment.newInstance(), strings[0]);
-        adapter.addFragment(AnimalFragment.newInstance(), strings[1]);
-        adapter.addFragment(BabylFragment.newInstance(), strings[2]);
-        adapter.addFragment(CityFragment.newInstance(), strings[3]);
-        adapter.addFragment(MusicFragment.newInstance(), strings[4]);
-        adapter.addFragment(NutureFragment.newInstance(), strings[5]);
-        adapter.addFragment(WaterFragment.newInstance(), strings[6]);
-        adapter.addFragment(WhiteNoiseFragment.newInstance(), strings[7]);
+        adapter.addFragment(AllFragment.newInstance(), tabTitles[0]);
+        adapter.addFragment(AnimalFragment.newInstance(), tabTitles[1]);
+        adapter.addFragment(BabylFragment.newInstance(), tabTitles[2]);
+        adapter.addFragment(CityFragment.newInstance(), tabTitles[3]);
+        adapter.addFragment(MusicFragment.newInstance(), tabTitles[4]);
+        adapter.addFragment(NutureFragment.newInstance(), tabTitles[5]);
+        adapter.addFragment(WaterFragment.newInstance(), tabTitles[6]);
+        adapter.addFragment(WhiteNoiseFragment.newInstance(), tabTitles[7]);
         viewPager.setAdapter(adapter);
         // Selecting a tab records its position and loads that category without a refresh. The
         // stored position is reused after returning from SelectSoundActivity.
@@ -229,41 +229,33 @@ public class MixFragment extends Fragment implements View.OnClickListener{
         switch (position) {
 
             case 0:
-                AllFragment fragment1 = (AllFragment) fragment;
-                fragment1.loadData(isRefresh);
+                ((AllFragment) fragment).loadData(isRefresh);
                 break;
 
             case 1:
-                AnimalFragment fragment2 = (AnimalFragment) fragment;
-                fragment2.loadData(isRefresh);
+                ((AnimalFragment) fragment).loadData(isRefresh);
                 break;
 
             case 2:
-                BabylFragment fragment3 = (BabylFragment) fragment;
-                fragment3.loadData(isRefresh);
+                ((BabylFragment) fragment).loadData(isRefresh);
                 break;
             case 3:
-                CityFragment fragment4 = (CityFragment) fragment;
-                fragment4.loadData(isRefresh);
+                ((CityFragment) fragment).loadData(isRefresh);
                 break;
             case 4:
-                MusicFragment fragment5 = (MusicFragment) fragment;
-                fragment5.loadData(isRefresh);
+                ((MusicFragment) fragment).loadData(isRefresh);
                 break;
 
             case 5:
-                NutureFragment fragment6 = (NutureFragment) fragment;
-                fragment6.loadData(isRefresh);
+                ((NutureFragment) fragment).loadData(isRefresh);
                 break;
 
             case 6:
-                WaterFragment fragment7 = (WaterFragment) fragment;
-                fragment7.loadData(isRefresh);
+                ((WaterFragment) fragment).loadData(isRefresh);
                 break;
 
             case 7:
-                WhiteNoiseFragment fragment8 = (WhiteNoiseFragment) fragment;
-                fragment8.loadData(isRefresh);
+                ((WhiteNoiseFragment) fragment).loadData(isRefresh);
                 break;
             default:
                 break;
@@ -339,10 +331,10 @@ public class MixFragment extends Fragment implements View.OnClickListener{
 
                     // On the fourth toggle an ad is attempted and the counter resets, even if no
                     // ad was loaded.
-                    coundFullScreen++;
-                    if(coundFullScreen == 4) {
+                    countFullScreen++;
+                    if(countFullScreen == 4) {
                         showFullScreenAds();
-                        coundFullScreen = 0;
+                        countFullScreen = 0;
                     }
                 }
 
@@ -412,7 +404,7 @@ public class MixFragment extends Fragment implements View.OnClickListener{
      */
     private BroadcastReceiver receiveDataForSelectedSound = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             txt_selected_sound_counter.setText(realmHelper.getSelectedListCount() + "");
             final boolean isPlay = ConstantMethod.getBooleanPreferenceWithDefaultVal(getActivity(), "Pref_Is_Play", false);
             if (realmHelper.getSelectedListCount() == 0) {
@@ -542,8 +534,8 @@ public class MixFragment extends Fragment implements View.OnClickListener{
             // Runs for any result code: it reloads the current tab with refresh, then broadcasts
             // Counter so the counter text updates.
             switchFragment(currentSelectedPosition, true);
-            Intent i = new Intent("android.intent.action.Counter");
-            getActivity().sendBroadcast(i);
+            Intent intent = new Intent("android.intent.action.Counter");
+            getActivity().sendBroadcast(intent);
         }
     }
 

@@ -38,12 +38,12 @@ public class SleepFragment extends Fragment {
     private String TAG = SleepFragment.class.getName();
 
     /**
-     * Paired by index with strings. The value here is the type passed to each page, and the
-     * matching entry in strings is the visible tab title. Keep both arrays the same length and
+     * Paired by index with tabTitles. The value here is the type passed to each page, and the
+     * matching entry in tabTitles is the visible tab title. Keep both arrays the same length and
      * order.
      */
-    String[] stringsEnglish = {"All", "Recommended", "Music", "Nature", "Water", "Animal", "Others"};
-    String[] strings = {"Todos", "Recomendado", "Música", "Natureza", "Agua", "Animal", "Outras"};
+    String[] tabTypes = {"All", "Recommended", "Music", "Nature", "Water", "Animal", "Others"};
+    String[] tabTitles = {"Todos", "Recomendado", "Música", "Natureza", "Agua", "Animal", "Outras"};
 
     ViewPagerAdapter adapter;
 
@@ -77,19 +77,18 @@ public class SleepFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mix, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mix, container, false);
     }
 
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[0]), strings[0]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[1]), strings[1]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[2]), strings[2]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[3]), strings[3]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[4]), strings[4]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[5]), strings[5]);
-        adapter.addFragment(AllSleepFragment.newInstance(stringsEnglish[6]), strings[6]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[0]), tabTitles[0]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[1]), tabTitles[1]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[2]), tabTitles[2]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[3]), tabTitles[3]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[4]), tabTitles[4]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[5]), tabTitles[5]);
+        adapter.addFragment(AllSleepFragment.newInstance(tabTypes[6]), tabTitles[6]);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -21,7 +21,7 @@ import com.hp.mood.adapter.mix.home.AdapterAll;
  */
 public class AllFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
-    private String TAG = AllFragment.class.getName().toString();
+    private String TAG = AllFragment.class.getName();
     /**
      * The adapter receives this array unchanged. "Humming", "UrbanRain" and "RainOnRoof" each
      * appear twice, and nothing here removes repeats.
@@ -63,8 +63,7 @@ public class AllFragment extends Fragment {
      * No arguments are set, so getArguments() is null in onCreate and mParam1 stays 0.
      */
     public static AllFragment newInstance() {
-        AllFragment fragment = new AllFragment();
-        return fragment;
+        return new AllFragment();
     }
 
     @Override
@@ -97,9 +96,9 @@ public class AllFragment extends Fragment {
      * false, a null recyclerView throws a NullPointerException, which the catch logs. Needs a
      * thread with a Looper, since new Handler() binds to it.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
-            if(isInitialLoading){
+            if(isRefresh){
                 if(adapterAll!=null)
                 adapterAll.notifyDataSetChanged();
             }else {

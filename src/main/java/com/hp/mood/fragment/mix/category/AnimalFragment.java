@@ -45,9 +45,7 @@ public class AnimalFragment extends Fragment {
         return fragment;
     }
     public static AnimalFragment newInstance() {
-        AnimalFragment fragment = new AnimalFragment();
-
-        return fragment;
+        return new AnimalFragment();
     }
 
     @Override
@@ -77,9 +75,9 @@ public class AnimalFragment extends Fragment {
      * is logged with its stack trace. With true, it only refreshes whichever array the current
      * adapter holds.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
-            if(isInitialLoading){
+            if(isRefresh){
                 adapterAnimal.notifyDataSetChanged();
             }else {
                 recyclerView.setVisibility(View.GONE);

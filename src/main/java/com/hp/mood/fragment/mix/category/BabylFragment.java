@@ -45,9 +45,7 @@ public class BabylFragment extends Fragment {
         return fragment;
     }
     public static BabylFragment newInstance() {
-        BabylFragment fragment = new BabylFragment();
-
-        return fragment;
+        return new BabylFragment();
     }
 
     @Override
@@ -75,9 +73,9 @@ public class BabylFragment extends Fragment {
      * Precondition: onViewCreated has run. Otherwise the NullPointerException is caught and
      * logged. true keeps the current adapter and only notifies it.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
-            if(isInitialLoading){
+            if(isRefresh){
                 adapterBaby.notifyDataSetChanged();
             }else {
                 // Going GONE before the swap hides the change. Alpha 0 lets the later animate to 1

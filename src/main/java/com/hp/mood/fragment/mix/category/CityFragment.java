@@ -50,9 +50,7 @@ public class CityFragment extends Fragment {
         return fragment;
     }
     public static CityFragment newInstance() {
-        CityFragment fragment = new CityFragment();
-
-        return fragment;
+        return new CityFragment();
     }
 
     @Override
@@ -79,9 +77,9 @@ public class CityFragment extends Fragment {
      * Call after onViewCreated. Earlier, adapterCity is null, and only the exception's text is
      * logged, with no stack trace. true just refreshes the current adapter.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
-            if(isInitialLoading){
+            if(isRefresh){
                 adapterCity.notifyDataSetChanged();
             }else {
                 // Hidden before the new adapter is set, so the swap is not visible.

@@ -42,9 +42,7 @@ public class DeepFragment extends Fragment {
         return fragment;
     }
     public static DeepFragment newInstance() {
-        DeepFragment fragment = new DeepFragment();
-
-        return fragment;
+        return new DeepFragment();
     }
 
     @Override

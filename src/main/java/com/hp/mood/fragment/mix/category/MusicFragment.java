@@ -59,15 +59,12 @@ public class MusicFragment extends Fragment {
         return fragment;
     }
     public static MusicFragment newInstance() {
-        MusicFragment fragment = new MusicFragment();
-
-        return fragment;
+        return new MusicFragment();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -87,10 +84,10 @@ public class MusicFragment extends Fragment {
      * Call after onViewCreated. Before that, adapterMusic is null and the caught exception is
      * logged as text. true refreshes whatever array the current adapter holds.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
 
-            if(isInitialLoading){
+            if(isRefresh){
                 adapterMusic.notifyDataSetChanged();
             }else {
                 // Hidden first so the adapter swap is not seen. Alpha 0 sets up the fade back in.

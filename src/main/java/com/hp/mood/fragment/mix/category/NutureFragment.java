@@ -49,9 +49,7 @@ public class NutureFragment extends Fragment {
         return fragment;
     }
     public static NutureFragment newInstance() {
-        NutureFragment fragment = new NutureFragment();
-
-        return fragment;
+        return new NutureFragment();
     }
 
     @Override
@@ -79,9 +77,9 @@ public class NutureFragment extends Fragment {
      * Precondition: onViewCreated has run. Otherwise adapterNuture or recyclerView is null, and
      * the caught exception is logged as text. true only notifies the current adapter.
      */
-    public void loadData(boolean isInitialLoading){
+    public void loadData(boolean isRefresh){
         try {
-            if(isInitialLoading){
+            if(isRefresh){
                 adapterNuture.notifyDataSetChanged();
             }else {
                 // Going GONE before the swap keeps the change out of view.

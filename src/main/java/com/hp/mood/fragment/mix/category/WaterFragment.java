@@ -40,14 +40,12 @@ String[] values=new String[]{};
     }
 
     public static WaterFragment newInstance() {
-        WaterFragment waterFragment = new WaterFragment();
-        return waterFragment;
+        return new WaterFragment();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
 
     }
 
@@ -66,8 +64,7 @@ String[] values=new String[]{};
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mood, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mood, container, false);
     }
 
     /**
@@ -75,8 +72,8 @@ String[] values=new String[]{};
      * only redraws the current adapter; passing false swaps in the full water list and fades it
      * in.
      */
-    public void loadData(boolean isLoad) {
-        if (isLoad) {
+    public void loadData(boolean isRefresh) {
+        if (isRefresh) {
             adapterWater.notifyDataSetChanged();
         } else {
             recyclerView.setVisibility(View.GONE);

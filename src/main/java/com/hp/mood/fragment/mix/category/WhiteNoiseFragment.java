@@ -41,8 +41,7 @@ public class WhiteNoiseFragment extends Fragment {
     }
 
     public static WhiteNoiseFragment newInstance() {
-        WhiteNoiseFragment whiteNoiseFragment = new WhiteNoiseFragment();
-        return whiteNoiseFragment;
+        return new WhiteNoiseFragment();
     }
 
     @Override
@@ -70,8 +69,7 @@ public class WhiteNoiseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mood, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mood, container, false);
     }
 
     /**
@@ -79,9 +77,9 @@ public class WhiteNoiseFragment extends Fragment {
      * white_noise entries, hides the list, then fades it in after 200 ms. Any exception, such as
      * one from calling this before onViewCreated set the fields, is logged instead of thrown.
      */
-    public void loadData(boolean isLoad) {
+    public void loadData(boolean isRefresh) {
         try {
-            if (isLoad) {
+            if (isRefresh) {
                 adapterWhite.notifyDataSetChanged();
             } else {
                 recyclerView.setVisibility(View.GONE);

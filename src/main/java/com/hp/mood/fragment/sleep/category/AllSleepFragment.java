@@ -36,7 +36,7 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
     private RealmHelper realmHelper;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RealmList<Sleep> dataRealmList;
-    private boolean isFragmentLoaded = false;
+    private boolean isLoading = false;
     private String type;
 
     @Override
@@ -48,11 +48,11 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
      * The type is kept in the arguments under "type" and read back in onViewCreated.
      */
     public static AllSleepFragment newInstance(String type) {
-        AllSleepFragment mixFragment = new AllSleepFragment();
+        AllSleepFragment fragment = new AllSleepFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
-        mixFragment.setArguments(args);
-        return mixFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -66,11 +66,10 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
         realmHelper=new RealmHelper(getActivity());
         // Read before the first query; loadApi reads this value for its queries too.
         type = args.getString("type");
-        dataRealmList = new RealmList<Sleep>();
         dataRealmList = realmHelper.getSleepListByType(""+type);
         adapterAllSleep = new AdapterAllSleep(getActivity(), dataRealmList);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapterAllSleep);
         recyclerView.setNestedScrollingEnabled(false);
@@ -80,8 +79,7 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mix_all, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mix_all, container, false);
     }
 
     @Override
@@ -111,11 +109,11 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
         try {
             // Reloads only when the list is empty, no delayed load is pending and the fragment is
             // attached. A tab that already has data is not queried again when it is selected.
-            if (dataRealmList.size() == 0 && !isFragmentLoaded && isAdded()) {
-                isFragmentLoaded = true;
+            if (dataRealmList.size() == 0 && !isLoading && isAdded()) {
+                isLoading = true;
                 swipeRefreshLayout.setRefreshing(true);
                 Handler handler = new Handler();
-                // The spinner stays on for 1200 ms, and isFragmentLoaded is cleared only when this
+                // The spinner stays on for 1200 ms, and isLoading is cleared only when this
                 // callback runs.
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -123,7 +121,7 @@ public class AllSleepFragment extends Fragment implements SwipeRefreshLayout.OnR
                         dataRealmList = realmHelper.getSleepListByType(""+type);
                         // dataRealmList now points to a new list, so the adapter must be given it.
                         adapterAllSleep.setSleepRealmList(dataRealmList);
-                        isFragmentLoaded = false;
+                        isLoading = false;
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 }, 1200);

@@ -34,11 +34,11 @@ public class AllMixFragment extends Fragment implements SwipeRefreshLayout.OnRef
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private WebserviceWrapper webserviceWrapper;
-    private boolean isFragmentLoaded = false;
+    private boolean isLoading = false;
     private RealmHelper realmHelper;
     private RealmList<Music> dataRealmList;
     private AdapterAllMixing adapterAllMixing;
-    private int pos;
+    private int categoryId;
     private LinearLayout adContainer;
 
     @Override
@@ -70,12 +70,11 @@ public class AllMixFragment extends Fragment implements SwipeRefreshLayout.OnRef
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         // The category id must be known before the list is loaded
-        pos = args.getInt("position");
+        categoryId = args.getInt("position");
 
         realmHelper = new RealmHelper(getActivity());
-        dataRealmList = new RealmList<>();
         // The category id is passed as a string, e.g. 3 becomes "3".
-        dataRealmList = realmHelper.getMusicRealmListByCatID(pos + "");
+        dataRealmList = realmHelper.getMusicRealmListByCatID(categoryId + "");
 
         adapterAllMixing = new AdapterAllMixing(getActivity(), dataRealmList);
         // Two columns, scrolling vertically, not reversed.
@@ -86,7 +85,7 @@ public class AllMixFragment extends Fragment implements SwipeRefreshLayout.OnRef
         recyclerView.setAdapter(adapterAllMixing);
         recyclerView.setNestedScrollingEnabled(false);
 
-        Log.e("Constraints", "onViewCreated: "+pos );
+        Log.e("Constraints", "onViewCreated: "+categoryId );
     }
 
 
@@ -118,19 +117,19 @@ public class AllMixFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Runs only when the list is empty and no reload is pending. isFragmentLoaded marks a pending
+     * Runs only when the list is empty and no reload is pending. isLoading marks a pending
      * reload, so repeated pulls within the delay start no second one. After 1200 ms the list is
      * read again from Realm.
      */
     public void loadApi() {
 
         try {
-            if (dataRealmList.size() == 0 && !isFragmentLoaded) {
+            if (dataRealmList.size() == 0 && !isLoading) {
 
                 // Skipped when the fragment is not attached, so no reload is posted for a detached
                 // fragment.
                 if (isAdded()) {
-                    isFragmentLoaded = true;
+                    isLoading = true;
                     swipeRefreshLayout.setRefreshing(true);
 
                     // The Handler uses the looper of the calling thread, so the reload runs on
@@ -138,13 +137,13 @@ public class AllMixFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            dataRealmList = realmHelper.getMusicRealmListByCatID(pos + "");
+                            dataRealmList = realmHelper.getMusicRealmListByCatID(categoryId + "");
                             // The field now points to a new list, so the adapter must be handed
                             // it; its old reference would not change.
                             adapterAllMixing.setMixingList(dataRealmList);
 
                             // Clearing the flag lets the next refresh load again.
-                            isFragmentLoaded = false;
+                            isLoading = false;
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }, 1200);
